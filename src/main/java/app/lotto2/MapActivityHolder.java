@@ -1,0 +1,15 @@
+package app.lotto2;
+
+import com.elroro.ailotto.MapActivity2;
+
+/**
+ * Holds a reference to the activity and has no behaviour of its own.
+ */
+public final class MapActivityHolder
+{
+    public final MapActivity2 activity;
+
+    public MapActivityHolder(final MapActivity2 activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,56 @@
+package app.lotto2;
+
+import com.elroro.ailotto.MapActivity2;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+/**
+ * Action 0 fetches data for activity.query; any other action runs searchNearbyPlaces and swallows
+ * its errors.
+ */
+public final class WinningInfoStoreTask implements Runnable
+{
+    public final int action;
+    public final MapActivity2 HttpEndpointType;
+
+    public WinningInfoStoreTask(final MapActivity2 activity, final int action) {
+        this.action = action;
+        this.HttpEndpointType = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0: {
+                final MapActivity2 activity = this.HttpEndpointType;
+                try {
+                    // Only spaces are replaced, so "a b c" becomes "a_b_c" in the URL path and
+                    // other characters go out unchanged.
+                    final String query = activity.query.replaceAll(" ", "_");
+                    final String url = activity.buildSearchKeyword() + "StoreWinningInfo/" + query;
+                    final InputStream inputStream = new URL(url).openConnection().getInputStream();
+                    // Reduce the JSON reply to its bare value
+                    activity.result = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine().replace("{\"result\": ", "").replace("}}", "}").replace("}", "").replaceAll("\"", "");
+                }
+                catch (Exception ex) {
+                    ex.getMessage();
+                    // Any failure leaves result as "0".
+                    activity.result = "0";
+                }
+                return;
+            }
+            default: {
+                try {
+                    this.HttpEndpointType.searchNearbyPlaces();
+                }
+                catch (Exception ex) {
+                    ex.toString();
+                }
+                return;
+            }
+        }
+    }
+}
