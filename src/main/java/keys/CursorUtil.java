@@ -48,6 +48,14 @@ public final class CursorUtil {
         return head + body + tail;
     }
 
+    public static String concat2(String head, String tail) {
+        return head + tail;
+    }
+
+    public static String concat3(String head, String body, String tail) {
+        return concat(head, body, tail);
+    }
+
     /** The text of the named column in the cursor's current row. */
     public static String readColumn(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndex(column));
@@ -75,6 +83,10 @@ public final class CursorUtil {
 
     public static void styleText(TextView text, int gravity, int unit, float size, int color) {
         applyTextStyle(text, gravity, unit, size, color);
+    }
+
+    public static void styleText(TextView text, int gravity, int color, Typeface typeface, int style) {
+        applyTextStyle(text, gravity, color, typeface, style);
     }
 
     /** Shows the number in the label, then finds the next view of the row. */

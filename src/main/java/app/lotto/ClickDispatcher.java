@@ -34,7 +34,7 @@ import java.util.Date;
 
 import H1.f_2;
 import H1.m_2;
-import k.G0_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import app.lotto2.NumberFetchTask;
 
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 if (adapter != null) {
                     adapter.d = true;
                 }
-                j.o_2 item = menuView.getItemData();
+                MenuItemImpl item = menuView.getItemData();
                 boolean invoked = presenter.c.q(item, presenter, 0);
                 // Only a checkable item that q reports as handled is passed to e.d.
                 if (item != null && item.isCheckable() && invoked) {
@@ -112,12 +112,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ((i.b_2) target).a();
                 break;
             case 3: {
-                // Collapses the toolbar's expanded action view only when both J and its b item are
-                // present. Otherwise the click does nothing.
-                G0_2 expandedPresenter = ((Toolbar) target).J;
-                j.o_2 item = expandedPresenter == null ? null : expandedPresenter.b;
-                if (item != null)
-                    item.collapseActionView();
+                // Collapses the toolbar's expanded action view only when it has one. Otherwise the
+                // click does nothing.
+                ((Toolbar) target).collapseActionView();
                 break;
             }
             case 4:
@@ -185,8 +182,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
      */
     private final void saveRecommendation(android.view.View v) {
         TodayNumberPopup popup = (TodayNumberPopup) target;
-        if (!popup.hasTodayNumber) {
-            popup.aiScore = 0.0F;
+        if (!popup.isNotInputTodayNumber) {
+            popup.ai_score = 0.0F;
             // aiScore is reset to 0 just before, so a task that never sets it leaves 0 in the
             // ai_score column. Each join blocks this click handler until its task ends, so the
             // mode 1 task always finishes before the mode 0 task starts.
@@ -207,14 +204,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
             // The counts below are worked on the six picked numbers. For 3, 12, 17, 25, 31, 44: x
             // = 132, y = 32, z = 100, yz (tens digits) = 0+1+1+2+3+4 = 11, yzz (units digits) =
             // 3+2+7+5+1+4 = 22, oddEven = '4:2'.
-            if (popup.connectionStatus != "NotInternet") {
+            if (popup.httpResult != "NotInternet") {
                 try {
-                    popup.database = popup.openOrCreateDatabase("LottoMgr", 0, null);
+                    popup.db = popup.openOrCreateDatabase("LottoMgr", 0, null);
                     Date date = new Date();
-                    popup.todayDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                    popup.date = new SimpleDateFormat("yyyy-MM-dd").format(date);
                     // The date is wrapped in single quotes here so it can be concatenated straight
                     // into the SQL as a text literal.
-                    popup.todayDate = "'" + popup.todayDate + "'";
+                    popup.date = "'" + popup.date + "'";
                     String num1 = String.valueOf(popup.firstNumber);
                     String num2 = String.valueOf(popup.secondNumber);
                     String num3 = String.valueOf(popup.thirdNumber);
@@ -268,14 +265,14 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     oddEven = "'" + oddEven + "'";
                     // Values follow the column list in order. sc is fixed at 0, and every *_avg
                     // column is written as 0.0 next to its sum.
-                    popup.database.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.todayDate + ",'" + num1 + "','" + num2 + "','" + num3 + "','" + num4 + "','" + num5 + "','" + num6 + "','추천번호'," + popup.aiScore + ", " + popup.aiScore2 + ", 0, " + oddEven + "," + x + ",0.0, " + y + ", 0.0, " + z + ",0.0, " + yz + ", 0.0, " + yzz + ",0.0)");
-                    popup.database.close();
+                    popup.db.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.date + ",'" + num1 + "','" + num2 + "','" + num3 + "','" + num4 + "','" + num5 + "','" + num6 + "','추천번호'," + popup.ai_score + ", " + popup.ai_score2 + ", 0, " + oddEven + "," + x + ",0.0, " + y + ", 0.0, " + z + ",0.0, " + yz + ", 0.0, " + yzz + ",0.0)");
+                    popup.db.close();
 
                     // The database was closed after the first insert, so it is opened again for
                     // the recommendMgr row.
-                    popup.database = popup.openOrCreateDatabase("LottoMgr", 0, null);
-                    popup.database.execSQL("INSERT INTO " + "recommendMgr" + " (input_date, num1, num2, num3, num4, num5, num6, type)  Values (" + popup.todayDate + ",'" + num1 + "','" + num2 + "','" + num3 + "','" + num4 + "','" + num5 + "','" + num6 + "','추천번호');");
-                    popup.database.close();
+                    popup.db = popup.openOrCreateDatabase("LottoMgr", 0, null);
+                    popup.db.execSQL("INSERT INTO " + "recommendMgr" + " (input_date, num1, num2, num3, num4, num5, num6, type)  Values (" + popup.date + ",'" + num1 + "','" + num2 + "','" + num3 + "','" + num4 + "','" + num5 + "','" + num6 + "','추천번호');");
+                    popup.db.close();
                     Toast.makeText(popup.getApplicationContext(), "정상적으로 저장되었습니다.", Toast.LENGTH_LONG).show();
 
                     Intent intent = new Intent();
@@ -297,8 +294,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         } else {
             // Only the values 추천대기 and 추천번호 are acted on. Any other recordType falls through to
             // the final finish with nothing saved.
-            if (popup.recordType.equals("추천대기")) {
-                popup.aiScore = 0.0F;
+            if (popup.queryType.equals("추천대기")) {
+                popup.ai_score = 0.0F;
                 // The six number fields are refilled from their text forms before the fetch tasks
                 // run. Non-numeric text throws NumberFormatException, which this method does not
                 // catch.
@@ -322,18 +319,18 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 } catch (InterruptedException e) {
                     e.toString();
                 }
-                if (popup.connectionStatus != "NotInternet") {
+                if (popup.httpResult != "NotInternet") {
                     try {
-                        popup.database = popup.openOrCreateDatabase("LottoMgr", 0, null);
+                        popup.db = popup.openOrCreateDatabase("LottoMgr", 0, null);
                         // This quoted copy is local. The field todayDate itself is only wrapped in
                         // quotes later, just before the NumberMgr insert.
-                        String quotedDate = "'" + popup.todayDate + "'";
+                        String quotedDate = "'" + popup.date + "'";
                         // Matches the pending row by all six numbers and today's date and changes
                         // its type to 추천번호. When no row matches, nothing changes and the insert
                         // below still runs.
                         String updateSql = "update recommendMgr set type='추천번호' where num1=" + popup.firstNumberText + " and num2=" + popup.secondNumberText + " and num3=" + popup.thirdNumberText + " and num4=" + popup.fourthNumberText + " and num5=" + popup.fifthNumberText + " and num6=" + popup.sixthNumberText + " and input_date=" + quotedDate;
-                        popup.database.execSQL(updateSql);
-                        popup.database = popup.openOrCreateDatabase("LottoMgr", 0, null);
+                        popup.db.execSQL(updateSql);
+                        popup.db = popup.openOrCreateDatabase("LottoMgr", 0, null);
                         int sum = Integer.parseInt(popup.firstNumberText) + Integer.parseInt(popup.secondNumberText) + Integer.parseInt(popup.thirdNumberText)
                                 + Integer.parseInt(popup.fourthNumberText) + Integer.parseInt(popup.fifthNumberText) + Integer.parseInt(popup.sixthNumberText);
 
@@ -380,8 +377,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         oddEven = "'" + oddEven + "'";
                         // The field itself now holds the quoted date, so any later read of
                         // todayDate sees the quotes.
-                        popup.todayDate = "'" + popup.todayDate + "'";
-                        popup.database.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.todayDate + ",'" + popup.firstNumberText + "','" + popup.secondNumberText + "','" + popup.thirdNumberText + "','" + popup.fourthNumberText + "','" + popup.fifthNumberText + "','" + popup.sixthNumberText + "','추천번호'," + popup.aiScore + ", " + popup.aiScore2 + ", 0, " + oddEven + "," + sum + ",0.0, " + sum2 + ", 0.0, " + sum3 + ",0.0, " + sum4 + ", 0.0, " + sum5 + ",0.0)");
+                        popup.date = "'" + popup.date + "'";
+                        popup.db.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.date + ",'" + popup.firstNumberText + "','" + popup.secondNumberText + "','" + popup.thirdNumberText + "','" + popup.fourthNumberText + "','" + popup.fifthNumberText + "','" + popup.sixthNumberText + "','추천번호'," + popup.ai_score + ", " + popup.ai_score2 + ", 0, " + oddEven + "," + sum + ",0.0, " + sum2 + ", 0.0, " + sum3 + ",0.0, " + sum4 + ", 0.0, " + sum5 + ",0.0)");
                         Toast.makeText(popup.getApplicationContext(), "정상적으로 저장되었습니다.", Toast.LENGTH_LONG).show();
 
                         Intent intent = new Intent();
@@ -396,9 +393,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 }
                 // Runs on both the success and no-connection paths of this branch.
                 popup.finish();
-            } else if (popup.recordType.equals("추천번호")) {
+            } else if (popup.queryType.equals("추천번호")) {
                 SQLiteDatabase database = popup.openOrCreateDatabase("LottoMgr", 0, null);//lottoMgr이라는 데이터베이스를 엽니다.
-                String whereClause = "'" + popup.todayDate + "'";
+                String whereClause = "'" + popup.date + "'";
                 // Looks in NumberMgr for the same six numbers on today's date. A hit means this
                 // set was already saved today.
                 Cursor cursor = database.rawQuery("SELECT * FROM NumberMgr WHERE num1=" + popup.firstNumberText + " and num2=" + popup.secondNumberText + " and num3=" + popup.thirdNumberText + " and num4=" + popup.fourthNumberText + " and num5=" + popup.fifthNumberText + " and num6=" + popup.sixthNumberText + " AND input_date=" + whereClause, null);
@@ -415,7 +412,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // Closed before the blocking fetches. A fresh handle is opened just before
                         // the insert.
                         database.close();
-                        popup.aiScore = 0.0F;
+                        popup.ai_score = 0.0F;
                         popup.firstNumber = Integer.parseInt(popup.firstNumberText);
                         popup.secondNumber = Integer.parseInt(popup.secondNumberText);
                         popup.thirdNumber = Integer.parseInt(popup.thirdNumberText);
@@ -436,7 +433,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         } catch (InterruptedException e) {
                             e.toString();
                         }
-                        if (popup.connectionStatus != "NotInternet") {
+                        if (popup.httpResult != "NotInternet") {
 
                             int x = Integer.parseInt(popup.firstNumberText) + Integer.parseInt(popup.secondNumberText) + Integer.parseInt(popup.thirdNumberText)
                                     + Integer.parseInt(popup.fourthNumberText) + Integer.parseInt(popup.fifthNumberText) + Integer.parseInt(popup.sixthNumberText);
@@ -484,10 +481,10 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                             oddEven = "'" + oddEven + "'";
                             // Opened again because the earlier handle was closed before the
                             // fetches.
-                            popup.database = popup.openOrCreateDatabase("LottoMgr", 0, null);
-                            popup.todayDate = "'" + popup.todayDate + "'";
-                            popup.database.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.todayDate + ",'" + popup.firstNumberText + "','" + popup.secondNumberText + "','" + popup.thirdNumberText + "','" + popup.fourthNumberText + "','" + popup.fifthNumberText + "','" + popup.sixthNumberText + "','추천번호'," + popup.aiScore + ", " + popup.aiScore2 + ", 0, " + oddEven + "," + x + ",0.0, " + y + ", 0.0, " + z + ",0.0, " + yz + ", 0.0, " + yzz + ",0.0)");
-                            popup.database.close();
+                            popup.db = popup.openOrCreateDatabase("LottoMgr", 0, null);
+                            popup.date = "'" + popup.date + "'";
+                            popup.db.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.date + ",'" + popup.firstNumberText + "','" + popup.secondNumberText + "','" + popup.thirdNumberText + "','" + popup.fourthNumberText + "','" + popup.fifthNumberText + "','" + popup.sixthNumberText + "','추천번호'," + popup.ai_score + ", " + popup.ai_score2 + ", 0, " + oddEven + "," + x + ",0.0, " + y + ", 0.0, " + z + ",0.0, " + yz + ", 0.0, " + yzz + ",0.0)");
+                            popup.db.close();
                             Toast.makeText(popup.getApplicationContext(), "정상적으로 저장되었습니다.", Toast.LENGTH_LONG).show();
 
                             Intent intent = new Intent();

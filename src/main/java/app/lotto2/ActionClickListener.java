@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener{
             if (fragment.optionSpinner.getSelectedItemPosition() == 3){ listSize = 100; }
             if (fragment.optionSpinner.getSelectedItemPosition() == 4){ listSize = lastNumbers.size(); }
         }
-        Intent stats = new Intent(fragment.g(), StatsActivity.class);
+        Intent stats = new Intent(fragment.getActivity(), StatsActivity.class);
         stats.putExtra("type", "lastnum"); stats.putExtra("listCount", listSize);
         // Counts down from the last selected draw. Keys use c - 1, so they span 0 to listSize - 1,
         // the same range as View3.
@@ -139,22 +139,22 @@ public final class ActionClickListener implements View.OnClickListener{
             stats.putIntegerArrayListExtra(listCode, lastNumbers.get(c - 1));
             stats.putExtra(valCode, lastNumberFinal);
         }
-        fragment.R(stats);
+        fragment.startActivity(stats);
     }
 
     /**
      * The QuestionPopup handlers differ only in the "type" extra.
      */
     void View1(View view){
-        Intent intent = new Intent(fragment.g(), QuestionPopup.class);
+        Intent intent = new Intent(fragment.getActivity(), QuestionPopup.class);
         intent.putExtra("position", 1); intent.putExtra("type", 1);
-        fragment.R(intent);
+        fragment.startActivity(intent);
     }
 
     void View2(View view){
-        Intent intent = new Intent(fragment.g(), QuestionPopup.class);
+        Intent intent = new Intent(fragment.getActivity(), QuestionPopup.class);
         intent.putExtra("position", 1); intent.putExtra("type", 22);
-        fragment.R(intent);
+        fragment.startActivity(intent);
     }
 
 
@@ -174,7 +174,7 @@ public final class ActionClickListener implements View.OnClickListener{
             if (fragment.optionSpinner.getSelectedItemPosition() == 3){ listSize = 100; }
             if (fragment.optionSpinner.getSelectedItemPosition() == 4){ listSize = lastNumbers.size(); }
         }
-        Intent stats = new Intent(fragment.g(), StatsActivity.class);
+        Intent stats = new Intent(fragment.getActivity(), StatsActivity.class);
         stats.putExtra("type", "dualnum"); stats.putExtra("listCount", listSize);
         // Uses the same listSize rule as View0. Each value lists the numbers equal to 11, 22, 33
         // or 44, each followed by "/", then the match count e. Index 7 is tested only when the
@@ -201,13 +201,13 @@ public final class ActionClickListener implements View.OnClickListener{
             stats.putIntegerArrayListExtra(listCode, lastNumbers.get(c));
             stats.putExtra(valCode, finalList);
         }
-        fragment.R(stats);
+        fragment.startActivity(stats);
     }
 
     void View4(View view){
-        Intent intent = new Intent(fragment.g(), QuestionPopup.class);
+        Intent intent = new Intent(fragment.getActivity(), QuestionPopup.class);
         intent.putExtra("position", 1); intent.putExtra("type", 23);
-        fragment.R(intent);
+        fragment.startActivity(intent);
     }
 
 
@@ -227,15 +227,15 @@ public final class ActionClickListener implements View.OnClickListener{
         // An empty result re-arms the fetch for the next click.
         if (yourNumbers.size() == 0){
             fragment.allCleared = true; }
-        Intent stats = new Intent(fragment.g(), StatsActivity2.class);
+        Intent stats = new Intent(fragment.getActivity(), StatsActivity2.class);
         stats.putExtra("listCount", yourNumbers.size());
-        stats.putIntegerArrayListExtra( "list", yourNumbers); fragment.R(stats);
+        stats.putIntegerArrayListExtra( "list", yourNumbers); fragment.startActivity(stats);
     }
 
     void View7(View view){
-        Intent intent = new Intent(fragment.g(), QuestionPopup.class);
+        Intent intent = new Intent(fragment.getActivity(), QuestionPopup.class);
         intent.putExtra("position", 1); intent.putExtra("type", 2);
-        fragment.R(intent);
+        fragment.startActivity(intent);
     }
 
     void View8(View view){
@@ -247,19 +247,19 @@ public final class ActionClickListener implements View.OnClickListener{
         }
         // Sends every draw. The spinner and checkbox are not consulted.
         int listSize = lastNumbers.size();
-        Intent stats = new Intent(fragment.g(), StatsActivity3.class);
+        Intent stats = new Intent(fragment.getActivity(), StatsActivity3.class);
         stats.putExtra("listCount", listSize);
         for (int c = 0; c < listSize; c++){
             String listCode = CursorUtil.appendInt(c, new StringBuilder("list"));
             stats.putIntegerArrayListExtra(listCode, lastNumbers.get(c));
         }
-        fragment.R(stats);
+        fragment.startActivity(stats);
     }
 
     void View9(View view){
-        Intent intent = new Intent(fragment.g(), QuestionPopup.class);
+        Intent intent = new Intent(fragment.getActivity(), QuestionPopup.class);
         intent.putExtra("position", 1); intent.putExtra("type", 3);
-        fragment.R(intent);
+        fragment.startActivity(intent);
     }
 
 
@@ -284,7 +284,7 @@ public final class ActionClickListener implements View.OnClickListener{
             if (fragment.optionSpinner.getSelectedItemPosition() == 3){ listSize = 100; }
             if (fragment.optionSpinner.getSelectedItemPosition() == 4){ listSize = allLists.size(); }
         }
-        Intent stats = new Intent(fragment.g(), StatsActivity4.class);
+        Intent stats = new Intent(fragment.getActivity(), StatsActivity4.class);
         // listCount is the full history size, and every draw is sent. The spinner choice travels
         // separately as "limit", which is 0 when the history is empty.
         stats.putExtra("listCount", allLists.size());
@@ -293,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener{
             String listCode = CursorUtil.appendInt(c, new StringBuilder("list"));
             stats.putIntegerArrayListExtra(listCode, allLists.get(c));
         }
-        fragment.R(stats);
+        fragment.startActivity(stats);
     }
 
 

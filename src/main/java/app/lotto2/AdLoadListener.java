@@ -11,7 +11,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import ads.AdCallback;
 
 /**
@@ -20,10 +20,10 @@ import ads.AdCallback;
  */
 public final class AdLoadListener implements AdListener {
     public final int mode;
-    public final AdParentHolder parent;
+    public final AppCompatActivity parent;
     public final LinearLayout adContainer;
 
-    public AdLoadListener(AdParentHolder parent, LinearLayout adContainer, int mode) {
+    public AdLoadListener(AppCompatActivity parent, LinearLayout adContainer, int mode) {
         this.mode = mode;
         this.parent = parent;
         this.adContainer = adContainer;

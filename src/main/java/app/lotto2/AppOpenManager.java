@@ -26,17 +26,17 @@ public final class AppOpenManager extends C0.a_2 implements Application.Activity
     public boolean isShowingAd = false;
     public long loadTime = 0;
 
-    public AppOpenManager(D2.a_2 config, int i) {
+    public AppOpenManager(support.OptionsBuilder config, int i) {
         Application application = (Application) config.b;
         this.application = application;
         this.adUnitId = (String) config.c;
         this.adRequest = (A0.e_2) config.d;
-        this.showAdOnStart = config.a;
+        this.showAdOnStart = config.enabled;
         // Lets onActivityResumed and onActivityStarted keep currentActivity pointing at the
         // activity the ad is shown on.
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.i;
-        processLifecycleOwner.f.a(this);
+        ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        processLifecycleOwner.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -125,5 +125,14 @@ public final class AppOpenManager extends C0.a_2 implements Application.Activity
             }
             this.appOpenAd.b(this.currentActivity);
         }
+    }
+
+    /**
+     * The splash screen hands in its callback here: a fresh ad is shown with it, so the splash
+     * hears when the ad is shown and dismissed. Without a fresh ad a load starts and the callback
+     * is not kept.
+     */
+    public final void setListener(com.google.ads.mediation.d_2 listener) {
+        showAdIfLoaded(listener);
     }
 }

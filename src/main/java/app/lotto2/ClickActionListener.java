@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
    // Collects the current filter settings and opens the save screen.
    private final void startSaveActivity(View view) {
       NumberPickerFragment fragment = this.fragment;
-      Intent intent = new Intent(fragment.g(), CreateSave.class);
+      Intent intent = new Intent(fragment.getActivity(), CreateSave.class);
       // Positions 0 to 4 map to a limit of 1 to 5; for example, position 3 gives 4. Any other
       // position also gives 1.
       int limitCount = NumberPickerFragment.spinner1.getSelectedItemPosition() == 1 ? 2 : 1;
@@ -170,7 +170,7 @@ public final class ClickActionListener implements View.OnClickListener {
       // These are the same static lists that case 25 reads as per-number flags.
       intent.putIntegerArrayListExtra("inList", NumberPickerFragment.includedNumbers);
       intent.putIntegerArrayListExtra("exList", NumberPickerFragment.excludedNumbers);
-      fragment.R(intent);
+      fragment.startActivity(intent);
    }
 
    @Override
@@ -181,170 +181,170 @@ public final class ClickActionListener implements View.OnClickListener {
       switch(this.action) {
       case 0:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 8);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 1:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 9);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 2:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 10);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 3:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 11);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 4:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 12);
          intent.putExtra("position", 0);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 5:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("type", 0);
          intent.putExtra("position", 0);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 6:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 13);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 7:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 14);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 8:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 17);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 9:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 18);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 10:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 19);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 11:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("type", 1);
          intent.putExtra("position", 0);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 12:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 13:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          // Actions 12 to 18 open popup type 24 with position equal to action - 12; for example,
          // action 15 sends position 3.
          intent.putExtra("position", 1);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 14:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 2);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 15:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 3);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 16:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 4);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 17:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 5);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 18:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 6);
          intent.putExtra("type", 24);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 19:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("type", 15);
          intent.putExtra("position", 0);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 20:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          // Actions 20 and 21 behave the same, as do 23 and 24; only nSelectCheck differs between
          // the two pairs.
          intent = new Intent(activity, SelectBall.class);
@@ -355,29 +355,29 @@ public final class ClickActionListener implements View.OnClickListener {
          return;
       case 21:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, SelectBall.class);
          intent.putExtra("nSelectCheck", 1);
          host.startActivityForResult(intent, 1);
          return;
       case 22:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("type", 16);
          intent.putExtra("position", 0);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 23:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, SelectBall.class);
          intent.putExtra("nSelectCheck", 2);
          host.startActivityForResult(intent, 1);
          return;
       case 24:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, SelectBall.class);
          intent.putExtra("nSelectCheck", 2);
          host.startActivityForResult(intent, 1);
@@ -763,11 +763,11 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // Two to five rounds go to CreateResult2 with the full list
                                     // and the round count.
                                     if (fragment.roundCount == 1) {
-                                       resultIntent = new Intent(fragment.g(), CreateResult.class);
+                                       resultIntent = new Intent(fragment.getActivity(), CreateResult.class);
                                        resultIntent.putExtra("from", "create");
                                        resultIntent.putExtra("strCreateResult", fragment.lastResult);
                                     } else {
-                                       resultIntent = new Intent(fragment.g(), CreateResult2.class);
+                                       resultIntent = new Intent(fragment.getActivity(), CreateResult2.class);
                                        // The key "strCreateResult" carries a String for
                                        // CreateResult but a string list for CreateResult2. Each
                                        // receiver has to read the type it is sent.
@@ -833,15 +833,15 @@ public final class ClickActionListener implements View.OnClickListener {
       }
       case 27:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 2);
-         host.R(intent);
+         host.startActivity(intent);
          return;
       case 28:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, CreateLoad.class);
          host.startActivityForResult(intent, 1);
          return;
@@ -852,11 +852,11 @@ public final class ClickActionListener implements View.OnClickListener {
       // Any action code not listed, including negative ones, opens popup type 3.
       default:
          host = this.fragment;
-         activity = host.g();
+         activity = host.getActivity();
          intent = new Intent(activity, QuestionPopup.class);
          intent.putExtra("position", 0);
          intent.putExtra("type", 3);
-         host.R(intent);
+         host.startActivity(intent);
       }
    }
 }

@@ -33,7 +33,7 @@ public final class HistoryLoader implements Runnable {
         switch (this.mode) {
             case 0:
                 try {
-                    String apiKey = historyActivity.buildKey();
+                    String apiKey = historyActivity.joinResourceStrings();
                     String API;
 
                     API = apiKey + "GetWinningHistory/";
@@ -61,7 +61,7 @@ public final class HistoryLoader implements Runnable {
                         int bonus = order.getInt("bonus");
 
                         // Each entry holds eight values in a fixed order: step, num1 to num6, then
-                        // bonus. Readers of historyItems rely on that order.
+                        // bonus. Readers of drawHistory rely on that order.
                         ArrayList<Integer> item = new ArrayList<Integer>();
                         item.add(step);
                         item.add(num1);
@@ -74,15 +74,15 @@ public final class HistoryLoader implements Runnable {
 
                         // Items are appended, never cleared, so each run adds to the existing
                         // list.
-                        historyActivity.historyItems.add(item);
+                        historyActivity.drawHistory.add(item);
                     }
 
                     historyActivity.titleView.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    // Items added before a failure stay in historyItems, but the list view is
+                    // Items added before a failure stay in drawHistory, but the list view is
                     // hidden.
                     historyActivity.titleView.setText("역대 당첨 번호 내역을\n불러오지 못했습니다.\n\n(인터넷 연결이 필요합니다)");
-                    ((ListView) historyActivity.findViewById(R.id.history_List)).setVisibility(View.GONE);
+                    ((ListView) historyActivity.findViewById(R.id.history_listview)).setVisibility(View.GONE);
                 }
                 break;
             default:

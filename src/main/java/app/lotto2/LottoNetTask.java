@@ -72,9 +72,9 @@ public final class LottoNetTask implements Runnable {
                     if (aiCheck == 2) {
                         aiType = "C";
                     }
-                    int pastCheck = createResult.pastCheck;
+                    int pastCheck = createResult.historycheck;
                     String pastType = pastCheck == 0 ? "A" : pastCheck == 1 ? "B" : pastCheck == 2 ? "C" : pastCheck == 3 ? "D" : "";
-                    int unseenCheck = createResult.unseenCheck;
+                    int unseenCheck = createResult.numberln1;
                     // An unseenCheck of -1 keeps "A". Values 0–5 map to B–G, and anything else
                     // sends an empty string.
                     if (unseenCheck != -1) {
@@ -82,13 +82,13 @@ public final class LottoNetTask implements Runnable {
                                 : unseenCheck == 1 ? "C"
                                 : unseenCheck == 2 ? "D" : unseenCheck == 3 ? "E" : unseenCheck == 4 ? "F" : unseenCheck == 5 ? "G" : "";
                     }
-                    String oddEven = createResult.oddEvenMin + " ~ " + createResult.oddEvenMax;
+                    String oddEven = createResult.NPrimeRateMin + " ~ " + createResult.NPrimeRateMax;
                     String inBall = "";
                     // Index i stands for ball i+1, and a value of 1 marks it. Flags at indexes 2
                     // and 9 give "3, 10", and no flags give "". Both lists need 45 entries, or get
                     // throws and nothing is sent.
                     for (int i = 0; i < 45; i++) {
-                        if (((Integer) createResult.includedBalls.get(i)).intValue() == 1) {
+                        if (((Integer) createResult.inlist.get(i)).intValue() == 1) {
                             if (!inBall.equals("")) {
                                 inBall = inBall + ", ";
                             }
@@ -97,7 +97,7 @@ public final class LottoNetTask implements Runnable {
                     }
                     String exBall = "";
                     for (int i = 0; i < 45; i++) {
-                        if (((Integer) createResult.excludedBalls.get(i)).intValue() == 1) {
+                        if (((Integer) createResult.exlist.get(i)).intValue() == 1) {
                             if (!exBall.equals("")) {
                                 exBall = exBall + ", ";
                             }
@@ -107,31 +107,31 @@ public final class LottoNetTask implements Runnable {
                     String createText;
                     // A number6 of -1 is the failure marker set by the other modes. failReason
                     // must not be null, or equals throws and the report is skipped.
-                    if (createResult.number6 == -1) {
+                    if (createResult.n6 == -1) {
                         createText = "Create Fail";
-                        if (!createResult.failReason.equals("")) {
-                            createText = "Create Fail (" + createResult.failReason + ")";
+                        if (!createResult.resultstr.equals("")) {
+                            createText = "Create Fail (" + createResult.resultstr + ")";
                         }
                     } else {
-                        createText = String.valueOf(createResult.number1) + ", " + String.valueOf(createResult.number2) + ", "
-                                + String.valueOf(createResult.number3) + ", " + String.valueOf(createResult.number4) + ", "
-                                + String.valueOf(createResult.number5) + ", " + String.valueOf(createResult.number6);
+                        createText = String.valueOf(createResult.n1) + ", " + String.valueOf(createResult.n2) + ", "
+                                + String.valueOf(createResult.n3) + ", " + String.valueOf(createResult.n4) + ", "
+                                + String.valueOf(createResult.n5) + ", " + String.valueOf(createResult.n6);
                     }
                     JSONObject object = new JSONObject();
                     object.accumulate("unique", unique);
                     object.accumulate("ai_check", aiType);
                     object.accumulate("past_check", pastType);
                     object.accumulate("unseen_check", unseenType);
-                    object.accumulate("allsum_min", createResult.allSumMin);
-                    object.accumulate("allsum_max", createResult.allSumMax);
-                    object.accumulate("frontsum_min", createResult.frontSumMin);
-                    object.accumulate("frontsum_max", createResult.frontSumMax);
-                    object.accumulate("behindsum_min", createResult.behindSumMin);
-                    object.accumulate("behindsum_max", createResult.behindSumMax);
-                    object.accumulate("firstsum_min", createResult.firstSumMin);
-                    object.accumulate("firstsum_max", createResult.firstSumMax);
-                    object.accumulate("lastsum_min", createResult.lastSumMin);
-                    object.accumulate("lastsum_max", createResult.lastSumMax);
+                    object.accumulate("allsum_min", createResult.AllSumMin);
+                    object.accumulate("allsum_max", createResult.AllSumMax);
+                    object.accumulate("frontsum_min", createResult.FrontSumMin);
+                    object.accumulate("frontsum_max", createResult.FrontSumMax);
+                    object.accumulate("behindsum_min", createResult.BehindSumMin);
+                    object.accumulate("behindsum_max", createResult.BehindSumMax);
+                    object.accumulate("firstsum_min", createResult.FirSumMin);
+                    object.accumulate("firstsum_max", createResult.FirSumMax);
+                    object.accumulate("lastsum_min", createResult.LastSumMin);
+                    object.accumulate("lastsum_max", createResult.LastSumMax);
                     object.accumulate("eo_check", oddEven);
                     object.accumulate("inball", inBall);
                     object.accumulate("exball", exBall);
@@ -183,14 +183,14 @@ public final class LottoNetTask implements Runnable {
         // The old counts are cleared first, so a failure leaves the map empty instead of holding
         // counts for a previous combination.
         try {
-        	createResult.winCounts.clear();
+        	createResult.contactPersonHt.clear();
             Object[] objArr = new Object[6];
-            objArr[0] = createResult.number1;
-            objArr[1] = createResult.number2;
-            objArr[2] = createResult.number3;
-            objArr[3] = createResult.number4;
-            objArr[4] = createResult.number5;
-            objArr[5] = createResult.number6;
+            objArr[0] = createResult.n1;
+            objArr[1] = createResult.n2;
+            objArr[2] = createResult.n3;
+            objArr[3] = createResult.n4;
+            objArr[4] = createResult.n5;
+            objArr[5] = createResult.n6;
 
             // Each number is padded to two digits, so 1, 7, 15, 23, 34, 45 becomes "010715233445".
             String label = new StringBuilder(String.valueOf(createResult.buildLabel())).append("GetResultWin/").append(String.format("%02d%02d%02d%02d%02d%02d", objArr)).toString();
@@ -226,27 +226,27 @@ public final class LottoNetTask implements Runnable {
                 }                  
             }
         	// All five keys are written as strings, including zeros.
-        	createResult.winCounts.put("win1", String.valueOf(win1));
-        	createResult.winCounts.put("win2", String.valueOf(win2));
-        	createResult.winCounts.put("win3", String.valueOf(win3));
-        	createResult.winCounts.put("win4", String.valueOf(win4));
-        	createResult.winCounts.put("win5", String.valueOf(win5));
+        	createResult.contactPersonHt.put("win1", String.valueOf(win1));
+        	createResult.contactPersonHt.put("win2", String.valueOf(win2));
+        	createResult.contactPersonHt.put("win3", String.valueOf(win3));
+        	createResult.contactPersonHt.put("win4", String.valueOf(win4));
+        	createResult.contactPersonHt.put("win5", String.valueOf(win5));
         } catch (Exception e2) {
         	e2.toString();
             // Setting number6 to -1 makes the default mode report "Create Fail".
-            createResult.number6 = -1;
+            createResult.n6 = -1;
         }
     }
 
     private void aiCheck() {
         try {
             Object[] objArr = new Object[6];
-            objArr[0] = createResult.number1;
-            objArr[1] = createResult.number2;
-            objArr[2] = createResult.number3;
-            objArr[3] = createResult.number4;
-            objArr[4] = createResult.number5;
-            objArr[5] = createResult.number6;
+            objArr[0] = createResult.n1;
+            objArr[1] = createResult.n2;
+            objArr[2] = createResult.n3;
+            objArr[3] = createResult.n4;
+            objArr[4] = createResult.n5;
+            objArr[5] = createResult.n6;
             String nlp = String.format("%02d%02d%02d%02d%02d%02d", objArr);
             String label="";
             // aiCheck values 0 and 1 share SetNLP, and 2 uses SetNLP2. Any other value leaves the
@@ -261,32 +261,32 @@ public final class LottoNetTask implements Runnable {
             String cmd = new BufferedReader(reader).readLine();
             // The reply must be a one-line JSON object whose "result" parses as a float.
             JSONObject json = new JSONObject(cmd);
-            createResult.aiScore1 = Float.parseFloat(json.getString("result"));                
+            createResult.aiscore1 = Float.parseFloat(json.getString("result"));                
         } catch (Exception e2) {
         	e2.toString();
-            createResult.number6 = -1;
+            createResult.n6 = -1;
         }
     }
 
     private void loadAiScore2() {
         try {
             Object[] objArr = new Object[6];
-            objArr[0] = createResult.number1;
-            objArr[1] = createResult.number2;
-            objArr[2] = createResult.number3;
-            objArr[3] = createResult.number4;
-            objArr[4] = createResult.number5;
-            objArr[5] = createResult.number6;
+            objArr[0] = createResult.n1;
+            objArr[1] = createResult.n2;
+            objArr[2] = createResult.n3;
+            objArr[3] = createResult.n4;
+            objArr[4] = createResult.n5;
+            objArr[5] = createResult.n6;
             String nlp = String.format("%02d%02d%02d%02d%02d%02d", objArr);
             // This always queries SetNLP2, whatever aiCheck is, and fills aiScore2 only.
             String label = new StringBuilder(String.valueOf(createResult.buildLabel())).append("SetNLP2/").append(nlp).toString();
             InputStreamReader reader = new InputStreamReader(new URL(label).openConnection().getInputStream(), "UTF-8");
             String cmd = new BufferedReader(reader).readLine();
             JSONObject json = new JSONObject(cmd);
-            createResult.aiScore2 = Float.parseFloat(json.getString("result"));
+            createResult.aiscore2 = Float.parseFloat(json.getString("result"));
         } catch (Exception e2) {
         	e2.toString();
-            createResult.number6 = -1;
+            createResult.n6 = -1;
         }
     }
 }

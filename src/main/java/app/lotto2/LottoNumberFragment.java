@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import androidx.fragment.app.f_2;
-import helpers.QueryBuilder;
+import androidx.fragment.app.Fragment;
 import listeners.SpinnerSelectionListener;
 import util.TextBuilder;
 
@@ -25,15 +24,16 @@ import java.util.ArrayList;
  * tappable row and button sends its clicks to StatsClickListener or ActionClickListener, picked by
  * an integer code.
  */
-public final class LottoNumberFragment extends f_2 {
+public final class LottoNumberFragment extends Fragment {
     public boolean allCleared;
     public boolean group2Cleared, group3Cleared, group4Cleared, group5Cleared, group6Cleared;
     /**
      * None of these lists is created here, so they must hold a list before resetLists or the view
      * setup runs. primeNumbers receives Integer values.
      */
-    public ArrayList pickedNumbers, historyNumbers, primeNumbers;
-    public ArrayList group2Numbers, group3Numbers, group4Numbers, group5Numbers, group6Numbers;
+    public ArrayList<Integer> pickedNumbers, primeNumbers;
+    public ArrayList<ArrayList<Integer>> historyNumbers;
+    public ArrayList<ArrayList<Integer>> group2Numbers, group3Numbers, group4Numbers, group5Numbers, group6Numbers;
     public int selectedIndex;
     public Spinner optionSpinner;
     public CheckBox optionCheckBox;
@@ -45,15 +45,15 @@ public final class LottoNumberFragment extends f_2 {
 
     // Joins the resource strings in a fixed order, with "0" inserted after the first part.
     public final String buildDisplayText() {
-        StringBuilder sb = TextBuilder.start(m(2131689526) + m(2131689514) + m(2131689514) + m(2131689509) + m(2131689642));
-        sb.append(m(2131689643)).append(m(2131689643)).append(m(2131689531)).append(m(2131689544));
-        sb.append(m(2131689654)).append(m(2131689531));
+        StringBuilder sb = TextBuilder.start(getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642));
+        sb.append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544));
+        sb.append(getString(2131689654)).append(getString(2131689531));
         sb = TextBuilder.start(sb.toString());
-        sb.append(m(2131689565)).append(m(2131689654));
-        sb.append(m(2131689536)).append(m(2131689572)).append(m(2131689654)).append(m(2131689573));
-        StringBuilder text = QueryBuilder.join(sb.toString(), "0");
-        text.append(m(2131689642)).append(m(2131689573));
-        text.append(m(2131689545)).append(m(2131689572)).append(m(2131689643));
+        sb.append(getString(2131689565)).append(getString(2131689654));
+        sb.append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573));
+        StringBuilder text = TextBuilder.join(sb.toString(), "0");
+        text.append(getString(2131689642)).append(getString(2131689573));
+        text.append(getString(2131689545)).append(getString(2131689572)).append(getString(2131689643));
         return text.toString();
     }
 
@@ -81,18 +81,18 @@ public final class LottoNumberFragment extends f_2 {
     }
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching it to container; the caller attaches the
         // returned view, and container only supplies the layout params type.
         rootLayout = (RelativeLayout) inflater.inflate(2131492947, container, false);
         // This must be assigned before the spinner adapter is built below, because the adapter
         // receives it twice.
-        context = k();
+        context = getContext();
 
         // Collects the primes from 1 to 45: numbers with exactly one divisor up to their half.
         int n = 0;
@@ -110,9 +110,9 @@ public final class LottoNumberFragment extends f_2 {
 
         // getIdentifier returns 0 when the name is not found; in that case the status bar counts
         // as 0 px and the full height is used.
-        int resId = l().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight = resId > 0 ? l().getDimensionPixelSize(resId) : 0;
-        DisplayMetrics metrics = l().getDisplayMetrics();
+        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         double screenWidth = metrics.widthPixels;
         double screenHeight = metrics.heightPixels - statusBarHeight;
         // Each unit is 1% of the axis. For example, a 1080 x 2340 screen with a 63 px status bar
@@ -151,7 +151,7 @@ public final class LottoNumberFragment extends f_2 {
         lp.width = (int) (this.unitWidth * 48.0);
         lp.height = (int) (this.unitHeight * 8.0);
         optionSpinner.setLayoutParams(lp);
-        String[] spinnerItems = l().getStringArray(2130903046);
+        String[] spinnerItems = getResources().getStringArray(2130903046);
         StyledSpinnerAdapter adapter = new StyledSpinnerAdapter(context, android.R.layout.simple_spinner_item, spinnerItems, 5);
         // The labels and context fields are assigned after construction as well as passed in; both
         // must be set before the spinner first draws.

@@ -378,12 +378,12 @@ public final class LottoWorker implements Runnable {
                     // Fields are set one at a time, so a missing key leaves the earlier ones
                     // updated and the rest unchanged.
                     JSONObject jsonBObj = new JSONObject(line);
-                    f.lastWinning1 = jsonBObj.getInt("num1");
-                    f.lastWinning2 = jsonBObj.getInt("num2");
-                    f.lastWinning3 = jsonBObj.getInt("num3");
-                    f.lastWinning4 = jsonBObj.getInt("num4");
-                    f.lastWinning5 = jsonBObj.getInt("num5");
-                    f.lastWinning6 = jsonBObj.getInt("num6");
+                    f.sumPickLow = jsonBObj.getInt("num1");
+                    f.sumPickHigh = jsonBObj.getInt("num2");
+                    f.pickCountLow = jsonBObj.getInt("num3");
+                    f.pickCountHigh = jsonBObj.getInt("num4");
+                    f.rangeLowA = jsonBObj.getInt("num5");
+                    f.rangeHighA = jsonBObj.getInt("num6");
                 } catch (Exception e) { e.toString(); }
                 break;
             }

@@ -52,15 +52,9 @@ public final class MainNavListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, PersonalInformation.class));
                 break;
             case 5:
-                View drawerView;
                 // Throws if no drawer is registered for this gravity, crashing the click instead
                 // of doing nothing.
-                if ((drawerView = mainActivity.drawerLayout.findDrawerWithGravity(8388611)) != null) {
-                    mainActivity.drawerLayout.openDrawer(drawerView);
-                } else {
-                    String gravityName = DrawerLayout.gravityToString(8388611);
-                    throw new IllegalArgumentException("No drawer view found with gravity " + gravityName);
-                }
+                mainActivity.drawerLayout.openDrawer(8388611);
                 break;
             case 6:
                 // The pager pages are 0 to 3. The guard skips setting the page when it is already

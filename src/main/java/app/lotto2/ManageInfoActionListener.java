@@ -77,7 +77,7 @@ public final class ManageInfoActionListener implements View.OnClickListener
                             // the shared URI.
                             intent.setFlags(3);
                             intent.putExtra("android.intent.extra.TEXT", String.valueOf(this.manageInfo.number1) + ", " + String.valueOf(this.manageInfo.number2) + ", " + String.valueOf(this.manageInfo.number3) + ", " + String.valueOf(this.manageInfo.number4) + ", " + String.valueOf(this.manageInfo.number5) + ", " + String.valueOf(this.manageInfo.number6));
-                            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(this.manageInfo, new File(path)));
+                            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.manageInfo, "com.elroro.ailotto.fileprovider", new File(path)));
                             this.manageInfo.startActivity(Intent.createChooser(intent, "AI \ub85c\ub610 \ubc88\ud638 \uacf5\uc720\ud558\uae30"));
                         }
                     }

@@ -151,25 +151,25 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Fragment fragment2 = this.fragment;
-                FragmentActivity activityForFrag = fragment2.g();
+                FragmentActivity activityForFrag = fragment2.getActivity();
                 Intent intent = new Intent(activityForFrag, PersonalInput.class);
                 fragment2.startActivity(intent);
                 break;
             case 2:
                 Fragment fragment3 = this.fragment;
-                FragmentActivity activityForFrag2 = fragment3.g();
+                FragmentActivity activityForFrag2 = fragment3.getActivity();
                 Intent intent2 = new Intent(activityForFrag2, ScanQR.class);
                 fragment3.startActivity(intent2);
                 break;
             case 3:
                 Fragment fragment4 = this.fragment;
-                FragmentActivity activityForFrag3 = fragment4.g();
+                FragmentActivity activityForFrag3 = fragment4.getActivity();
                 Intent intent3 = new Intent(activityForFrag3, History.class);
                 fragment4.startActivity(intent3);
                 break;
             default:
                 Fragment fragment5 = this.fragment;
-                FragmentActivity activityForFrag4 = fragment5.g();
+                FragmentActivity activityForFrag4 = fragment5.getActivity();
                 Intent intent4 = new Intent(activityForFrag4, TodayNumberPopup.class);
                 // This is the only screen started for a result, and request code 1 identifies its
                 // reply in onActivityResult.

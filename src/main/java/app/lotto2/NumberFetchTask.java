@@ -45,11 +45,11 @@ public final class NumberFetchTask implements Runnable {
                     // Only the first line of the response is read and parsed as JSON.
                     String urlData = new BufferedReader(reader).readLine();
                     new HashMap<>();
-                    host.nlpScore = Float.parseFloat(new JSONObject(urlData).getString("result"));
+                    host.ai_score2 = Float.parseFloat(new JSONObject(urlData).getString("result"));
                     return;
                 } catch (Exception e) {
                     e.toString();
-                    popup.connectionStatus = "NotInternet";
+                    popup.httpResult = "NotInternet";
                     return;
                 }
             case 1:
@@ -66,12 +66,12 @@ public final class NumberFetchTask implements Runnable {
                                      .getInputStream(), "UTF-8");
                     String urlData = new BufferedReader(reader).readLine();
                     new HashMap<>();
-                    host.aiScore = Float.parseFloat(new JSONObject(urlData).getString("result"));
+                    host.ai_score = Float.parseFloat(new JSONObject(urlData).getString("result"));
                     return;
                 } catch (Exception e) {
                     // As above, aiScore keeps its prior value when anything fails.
                     e.toString();
-                    popup.connectionStatus = "NotInternet";
+                    popup.httpResult = "NotInternet";
                     return;
                 }
             default:
@@ -91,22 +91,22 @@ public final class NumberFetchTask implements Runnable {
                     host.fourthNumber = jSONObject.getInt("num4");
                     host.fifthNumber = jSONObject.getInt("num5");
                     host.sixthNumber = jSONObject.getInt("num6");
-                    host.setBallImage(host.ballImage1, host.firstNumber);
+                    host.setImage(host.ballImage1, host.firstNumber);
                     host.ballText1.setText(String.valueOf(host.firstNumber));
-                    host.setBallImage(host.ballImage2, host.secondNumber);
+                    host.setImage(host.ballImage2, host.secondNumber);
                     host.ballText2.setText(String.valueOf(host.secondNumber));
-                    host.setBallImage(host.ballImage3, host.thirdNumber);
+                    host.setImage(host.ballImage3, host.thirdNumber);
                     host.ballText3.setText(String.valueOf(host.thirdNumber));
-                    host.setBallImage(host.ballImage4, host.fourthNumber);
+                    host.setImage(host.ballImage4, host.fourthNumber);
                     host.ballText4.setText(String.valueOf(host.fourthNumber));
-                    host.setBallImage(host.ballImage5, host.fifthNumber);
+                    host.setImage(host.ballImage5, host.fifthNumber);
                     host.ballText5.setText(String.valueOf(host.fifthNumber));
-                    host.setBallImage(host.ballImage6, host.sixthNumber);
+                    host.setImage(host.ballImage6, host.sixthNumber);
                     host.ballText6.setText(String.valueOf(host.sixthNumber));
                     return;
                 } catch (Exception e) {
                     e.toString();
-                    popup.connectionStatus = "NotInternet";
+                    popup.httpResult = "NotInternet";
                     return;
                 }
         }

@@ -180,7 +180,7 @@ public final class NumberGridAdapter extends BaseAdapter {
         // over. Example at 1080 px: 1080 − 172 − 43 − 113 = 752, divided by 7 gives 107.
         int newWidth = (displayWidth - dpWidthToPixel_SW - dpWidthToPixel_DIV - minusFactor) / 7;
 
-        AnalysisRow d = (AnalysisRow) this.items.get(position);
+        DrawResult d = (DrawResult) this.items.get(position);
 
         TextView tv = convertView.findViewById(2131296904);
         tv.setGravity(Gravity.CENTER);
@@ -442,7 +442,7 @@ public final class NumberGridAdapter extends BaseAdapter {
         // 117 + 21 = 138.
         int newWidth = (displayWidth - dpWidthToPixel_SW - dpWidthToPixel_LAST - (int) (onePercentWidth * 10)) / 6;
 
-        DrawResult d = (DrawResult) this.items.get(position);
+        LottoRecord d = (LottoRecord) this.items.get(position);
 
         TextView tv = convertView.findViewById(2131296943);
         CursorUtil.styleText(tv, Gravity.CENTER, Color.WHITE, null, Typeface.BOLD);
@@ -476,7 +476,7 @@ public final class NumberGridAdapter extends BaseAdapter {
         }
         // The checked state is set on every bind because a recycled checkbox keeps the state of
         // the row it last showed.
-        if (d.checked) {
+        if (d.selected) {
             cb.setChecked(true);
         } else {
             cb.setChecked(false);
@@ -1823,12 +1823,12 @@ public final class NumberGridAdapter extends BaseAdapter {
                 return d.label;
             }
             case 1: {
-                AnalysisRow d = (AnalysisRow) this.items.get(pos);
+                DrawResult d = (DrawResult) this.items.get(pos);
                 return d.round;
             }
             case 2: {
-                DrawResult d = (DrawResult) this.items.get(pos);
-                return d.id;
+                LottoRecord d = (LottoRecord) this.items.get(pos);
+                return d.index;
             }
             case 3: {
                 StatRow d = (StatRow) this.items.get(pos);

@@ -82,14 +82,14 @@ public final class NumberManageFragment extends Fragment {
     }
 
     @Override
-    public final void r(final Bundle bundle) {
-        super.r(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootLayout = (RelativeLayout)layoutInflater.inflate(2131492946, viewGroup, false);
-        this.context = this.k();
+        this.context = this.getContext();
         this.rows = new ArrayList();
         new ArrayList();
         try {
@@ -154,16 +154,16 @@ public final class NumberManageFragment extends Fragment {
         db.close();
         // The status bar height is looked up by resource name and counts as 0 when that resource
         // is absent.
-        final int identifier = this.l().getIdentifier("status_bar_height", "dimen", "android");
+        final int identifier = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight;
         if (identifier > 0) {
-            statusBarHeight = this.l().getDimensionPixelSize(identifier);
+            statusBarHeight = this.getResources().getDimensionPixelSize(identifier);
         }
         else {
             statusBarHeight = 0;
         }
         // Sizes are expressed as percentages of the usable screen height and width
-        final DisplayMetrics displayMetrics = this.l().getDisplayMetrics();
+        final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         final int widthPixels = displayMetrics.widthPixels;
         // For example, heightPixels 1920 with a 72 px status bar gives 18.48 px per unit, so 6
         // units come to 110 px.
@@ -224,8 +224,8 @@ public final class NumberManageFragment extends Fragment {
         this.listView.setAdapter(gridAdapter);
         this.listView.setOnItemClickListener(new ListItemClickListener(this, 2));
         // Open the newest record right away when the main activity asks for it
-        if (((MainActivity)this.g()).initialized) {
-            ((MainActivity)this.g()).initialized = false;
+        if (((MainActivity)this.getActivity()).initialized) {
+            ((MainActivity)this.getActivity()).initialized = false;
             // Position 0 is selected first, so result code 2 from the detail screen deletes this
             // record.
             this.selectedPosition = 0;

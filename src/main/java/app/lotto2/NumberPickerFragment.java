@@ -23,23 +23,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import keys.CursorUtil;
-import strings.ConcatHelper;
 import util.TextBuilder;
 
 /**
  * A screen of filter rows plus included and excluded number areas. It generates six-number
  * combinations from 1–45 and stores them in savedCombinations.
  */
-public final class NumberPickerFragment extends androidx.fragment.app.f_2
+public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 {
 
     /* 전역 변수 선언 부분 */
     public RelativeLayout rootLayout;
     public static Context appContext;
     // 1~45 각 번호의 포함 여부 (1 = 포함)
-    public static final ArrayList includedNumbers = new ArrayList<Integer>();
+    public static final ArrayList<Integer> includedNumbers = new ArrayList<Integer>();
     // 1~45 각 번호의 제외 여부 (1 = 제외)
-    public static final ArrayList excludedNumbers = new ArrayList<Integer>();
+    public static final ArrayList<Integer> excludedNumbers = new ArrayList<Integer>();
     public static int screenWidth;
     // 화면 너비의 1%
     public static double unitWidth;
@@ -53,7 +52,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
      * Holds numbers as String entries. The generators compare combinations against it to count
      * matches.
      */
-    public ArrayList secondPool;
+    public ArrayList<String> secondPool;
     public ArrayList primeNumbers;
     public ArrayList frequentNumbers;
     /**
@@ -929,18 +928,18 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
     }
 
     // 리소스 문자열들을 이어 붙여 하나의 문자열을 만든다
-    public final String buildResourceText()
+    public final String buildPrefKey()
     {
-        return ConcatHelper.join(TextBuilder.start(TextBuilder.start(m(2131689526) + m(2131689514) + m(2131689514) + m(2131689509) + m(2131689642))
-                .append(m(2131689643)).append(m(2131689643)).append(m(2131689531)).append(m(2131689544))
-                .append(m(2131689654)).append(m(2131689531)).toString()).append(m(2131689565)).append(m(2131689654))
-                .append(m(2131689536)).append(m(2131689572)).append(m(2131689654)).append(m(2131689573)).toString(),
-                "0").append(m(2131689642)).append(m(2131689573)).append(m(2131689545)).append(m(2131689572))
-                .append(m(2131689643)).toString();
+        return TextBuilder.join(TextBuilder.start(TextBuilder.start(getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642))
+                .append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544))
+                .append(getString(2131689654)).append(getString(2131689531)).toString()).append(getString(2131689565)).append(getString(2131689654))
+                .append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString(),
+                "0").append(getString(2131689642)).append(getString(2131689573)).append(getString(2131689545)).append(getString(2131689572))
+                .append(getString(2131689643)).toString();
     }
 
     @Override
-    public final void o(final int requestCode, final int resultCode, final Intent data)
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data)
     {
         // Result 1 reloads the saved numbers and redraws both areas. Loading must come first,
         // because the render methods read the flags. Other result codes are ignored.
@@ -953,26 +952,26 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
                 break;
             // Result 2 sets initialized on the activity and moves the pager to page 3.
             case 2:
-                ((MainActivity) g()).initialized = true;
-                ((MainActivity) g()).pager.setCurrentItem(3);
+                ((MainActivity) getActivity()).initialized = true;
+                ((MainActivity) getActivity()).pager.setCurrentItem(3);
                 break;
         }
     }
 
     @Override
-    public final void r(final Bundle savedInstanceState)
+    public final void onCreate(final Bundle savedInstanceState)
     {
-        super.r(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View s(final LayoutInflater layoutInflater, final ViewGroup parent, final Bundle savedInstanceState)
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup parent, final Bundle savedInstanceState)
     {
         final Integer defaultValue = 0;
         rootLayout = (RelativeLayout) layoutInflater.inflate(2131492944, parent, false);
         // appContext is static and the static render methods create their views from it. It must
         // be set before renderIncludedNumbers runs below.
-        appContext = k();
+        appContext = getContext();
 
         // 번호 목록을 0으로 채우고, 1~45 중 소수를 모은다
         for (int i = 0; i < 45; i++)
@@ -1007,10 +1006,10 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         // getIdentifier returns 0 when the resource is missing. The status bar height is then
         // taken as 0 and the full screen height is used.
-        final int resourceId = l().getIdentifier("status_bar_height", "dimen", "android");
-        final int statusBarHeight = resourceId > 0 ? l().getDimensionPixelSize(resourceId) : 0;
+        final int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        final int statusBarHeight = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
 
-        DisplayMetrics dm = l().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         final int usableHeight = dm.heightPixels - statusBarHeight;
         // All sizes below are percentages of the screen. For a 1080-pixel width, unitWidth is
@@ -1057,7 +1056,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         ViewGroup.LayoutParams spinnerParams = spinner1.getLayoutParams();
         spinnerParams.width = (int) (unitWidth * 48.0);
         spinnerParams.height = (int) (unitHeight * 8.0);
-        String[] spinnerItems = l().getStringArray(2130903044);
+        String[] spinnerItems = getResources().getStringArray(2130903044);
         StyledSpinnerAdapter adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner1.setAdapter(adapter);
 
@@ -1120,7 +1119,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner2 = (Spinner) rootLayout.findViewById(2131296739);
         spinner2.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903042);
+        spinnerItems = getResources().getStringArray(2130903042);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner2.setAdapter(adapter);
 
@@ -1140,7 +1139,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner3 = (Spinner) rootLayout.findViewById(2131296746);
         spinner3.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903043);
+        spinnerItems = getResources().getStringArray(2130903043);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner3.setAdapter(adapter);
 
@@ -1162,7 +1161,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner4 = (Spinner) rootLayout.findViewById(2131296738);
         spinner4.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903041);
+        spinnerItems = getResources().getStringArray(2130903041);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner4.setAdapter(adapter);
 
@@ -1182,8 +1181,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new QuestionPopupLauncher(this, 2));
 
         rangeSeek1 = (RangeSeekCustom) rootLayout.findViewById(2131296673);
-        rangeSeek1.k(MainActivity.instance.rangeSeek1Min);
-        rangeSeek1.i(MainActivity.instance.rangeSeek1Max);
+        rangeSeek1.k(MainActivity.instance.settingE);
+        rangeSeek1.i(MainActivity.instance.settingF);
         rangeSeek1.g(20.0F);
         rangeSeek1.b();
         // seekParams and valueParams are shared by all thirteen range bars and their labels. A
@@ -1214,8 +1213,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 0));
 
         rangeSeek2 = (RangeSeekCustom) rootLayout.findViewById(2131296678);
-        rangeSeek2.k(MainActivity.instance.rangeSeek2Min);
-        rangeSeek2.i(MainActivity.instance.rangeSeek2Max);
+        rangeSeek2.k(MainActivity.instance.settingG);
+        rangeSeek2.i(MainActivity.instance.settingH);
         rangeSeek2.g(10.0F);
         rangeSeek2.b();
         rangeSeek2.setLayoutParams(seekParams);
@@ -1238,8 +1237,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 1));
 
         rangeSeek3 = (RangeSeekCustom) rootLayout.findViewById(2131296679);
-        rangeSeek3.k(MainActivity.instance.rangeSeek3Min);
-        rangeSeek3.i(MainActivity.instance.rangeSeek3Max);
+        rangeSeek3.k(MainActivity.instance.settingI);
+        rangeSeek3.i(MainActivity.instance.settingJ);
         rangeSeek3.g(10.0F);
         rangeSeek3.b();
         rangeSeek3.setLayoutParams(seekParams);
@@ -1262,8 +1261,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 2));
 
         rangeSeek4 = (RangeSeekCustom) rootLayout.findViewById(2131296680);
-        rangeSeek4.k(MainActivity.instance.rangeSeek4Min);
-        rangeSeek4.i(MainActivity.instance.rangeSeek4Max);
+        rangeSeek4.k(MainActivity.instance.settingK);
+        rangeSeek4.i(MainActivity.instance.settingL);
         rangeSeek4.g(5.0F);
         rangeSeek4.b();
         rangeSeek4.setLayoutParams(seekParams);
@@ -1286,8 +1285,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 3));
 
         rangeSeek5 = (RangeSeekCustom) rootLayout.findViewById(2131296681);
-        rangeSeek5.k(MainActivity.instance.rangeSeek5Min);
-        rangeSeek5.i(MainActivity.instance.rangeSeek5Max);
+        rangeSeek5.k(MainActivity.instance.settingM);
+        rangeSeek5.i(MainActivity.instance.settingN);
         rangeSeek5.g(5.0F);
         rangeSeek5.b();
         rangeSeek5.setLayoutParams(seekParams);
@@ -1310,8 +1309,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 4));
 
         rangeSeek6 = (RangeSeekCustom) rootLayout.findViewById(2131296682);
-        rangeSeek6.k(MainActivity.instance.rangeSeek6Min);
-        rangeSeek6.i(MainActivity.instance.rangeSeek6Max);
+        rangeSeek6.k(MainActivity.instance.settingO);
+        rangeSeek6.i(MainActivity.instance.settingP);
         rangeSeek6.g(0.0F);
         rangeSeek6.b();
         rangeSeek6.setLayoutParams(seekParams);
@@ -1338,8 +1337,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 6));
 
         rangeSeek7 = (RangeSeekCustom) rootLayout.findViewById(2131296683);
-        rangeSeek7.k(MainActivity.instance.rangeSeek7Min);
-        rangeSeek7.i(MainActivity.instance.rangeSeek7Max);
+        rangeSeek7.k(MainActivity.instance.settingQ);
+        rangeSeek7.i(MainActivity.instance.settingR);
         rangeSeek7.g(0.0F);
         rangeSeek7.b();
         rangeSeek7.setLayoutParams(seekParams);
@@ -1366,8 +1365,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 7));
 
         rangeSeek8 = (RangeSeekCustom) rootLayout.findViewById(2131296684);
-        rangeSeek8.k(MainActivity.instance.rangeSeek8Min);
-        rangeSeek8.i(MainActivity.instance.rangeSeek8Max);
+        rangeSeek8.k(MainActivity.instance.settingS);
+        rangeSeek8.i(MainActivity.instance.settingT);
         rangeSeek8.g(0.0F);
         rangeSeek8.b();
         rangeSeek8.setLayoutParams(seekParams);
@@ -1394,8 +1393,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 8));
 
         rangeSeek9 = (RangeSeekCustom) rootLayout.findViewById(2131296685);
-        rangeSeek9.k(MainActivity.instance.rangeSeek9Min);
-        rangeSeek9.i(MainActivity.instance.rangeSeek9Max);
+        rangeSeek9.k(MainActivity.instance.settingX);
+        rangeSeek9.i(MainActivity.instance.settingY);
         rangeSeek9.g(0.0F);
         rangeSeek9.b();
         rangeSeek9.setLayoutParams(seekParams);
@@ -1425,8 +1424,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 9));
 
         rangeSeek10 = (RangeSeekCustom) rootLayout.findViewById(2131296674);
-        rangeSeek10.k(MainActivity.instance.rangeSeek10Min);
-        rangeSeek10.i(MainActivity.instance.rangeSeek10Max);
+        rangeSeek10.k(MainActivity.instance.settingZ);
+        rangeSeek10.i(MainActivity.instance.settingK0);
         rangeSeek10.g(0.0F);
         rangeSeek10.b();
         rangeSeek10.setLayoutParams(seekParams);
@@ -1456,8 +1455,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 10));
 
         rangeSeek11 = (RangeSeekCustom) rootLayout.findViewById(2131296675);
-        rangeSeek11.k(MainActivity.instance.rangeSeek11Min);
-        rangeSeek11.i(MainActivity.instance.rangeSeek11Max);
+        rangeSeek11.k(MainActivity.instance.settingL0);
+        rangeSeek11.i(MainActivity.instance.settingM0);
         rangeSeek11.g(0.0F);
         rangeSeek11.b();
         rangeSeek11.setLayoutParams(seekParams);
@@ -1487,8 +1486,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 12));
 
         rangeSeek12 = (RangeSeekCustom) rootLayout.findViewById(2131296676);
-        rangeSeek12.k(MainActivity.instance.rangeSeek12Min);
-        rangeSeek12.i(MainActivity.instance.rangeSeek12Max);
+        rangeSeek12.k(MainActivity.instance.settingN0);
+        rangeSeek12.i(MainActivity.instance.settingO0);
         rangeSeek12.g(0.0F);
         rangeSeek12.b();
         rangeSeek12.setLayoutParams(seekParams);
@@ -1518,8 +1517,8 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
         helpButton.setOnClickListener(new ClickActionListener(this, 13));
 
         rangeSeek13 = (RangeSeekCustom) rootLayout.findViewById(2131296677);
-        rangeSeek13.k(MainActivity.instance.rangeSeek13Min);
-        rangeSeek13.i(MainActivity.instance.rangeSeek13Max);
+        rangeSeek13.k(MainActivity.instance.settingP0);
+        rangeSeek13.i(MainActivity.instance.settingQ0);
         rangeSeek13.g(0.0F);
         rangeSeek13.b();
         rangeSeek13.setLayoutParams(seekParams);
@@ -1550,7 +1549,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner5 = (Spinner) rootLayout.findViewById(2131296737);
         spinner5.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903045);
+        spinnerItems = getResources().getStringArray(2130903045);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner5.setAdapter(adapter);
 
@@ -1575,7 +1574,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner6 = (Spinner) rootLayout.findViewById(2131296741);
         spinner6.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903045);
+        spinnerItems = getResources().getStringArray(2130903045);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner6.setAdapter(adapter);
 
@@ -1600,7 +1599,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner7 = (Spinner) rootLayout.findViewById(2131296742);
         spinner7.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903045);
+        spinnerItems = getResources().getStringArray(2130903045);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner7.setAdapter(adapter);
 
@@ -1625,7 +1624,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner8 = (Spinner) rootLayout.findViewById(2131296743);
         spinner8.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903045);
+        spinnerItems = getResources().getStringArray(2130903045);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner8.setAdapter(adapter);
 
@@ -1650,7 +1649,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.f_2
 
         spinner9 = (Spinner) rootLayout.findViewById(2131296744);
         spinner9.setLayoutParams(spinnerParams);
-        spinnerItems = l().getStringArray(2130903045);
+        spinnerItems = getResources().getStringArray(2130903045);
         adapter = new StyledSpinnerAdapter(appContext, spinnerItems, 0);
         spinner9.setAdapter(adapter);
 

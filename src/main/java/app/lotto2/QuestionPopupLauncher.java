@@ -23,22 +23,22 @@ public final class QuestionPopupLauncher implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Every branch builds the same intent except for the type value.
-                Intent intent = new Intent(owner.g(), QuestionPopup.class);
+                Intent intent = new Intent(owner.getActivity(), QuestionPopup.class);
                 intent.putExtra("position", 0);
                 intent.putExtra("type", 4);
-                owner.R(intent);
+                owner.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(owner.g(), QuestionPopup.class);
+                Intent intent2 = new Intent(owner.getActivity(), QuestionPopup.class);
                 intent2.putExtra("position", 0);
                 intent2.putExtra("type", 6);
-                owner.R(intent2);
+                owner.startActivity(intent2);
                 return;
             default:
-                Intent intent3 = new Intent(owner.g(), QuestionPopup.class);
+                Intent intent3 = new Intent(owner.getActivity(), QuestionPopup.class);
                 intent3.putExtra("position", 0);
                 intent3.putExtra("type", 7);
-                owner.R(intent3);
+                owner.startActivity(intent3);
         }
     }
 }

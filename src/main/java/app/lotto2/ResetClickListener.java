@@ -109,94 +109,94 @@ public final class ResetClickListener implements View.OnClickListener {
                 NumberPickerFragment.rangeSeek1.maxStartValue = 255.0f;
                 NumberPickerFragment.rangeSeek1.maxValue = 255.0f;
                 NumberPickerFragment.rangeSeek1.gap = 20.0f;
-                NumberPickerFragment.rangeSeek1.apply();
+                NumberPickerFragment.rangeSeek1.b();
 
                 NumberPickerFragment.rangeSeek2.minStartValue = 6.0f;
                 NumberPickerFragment.rangeSeek2.minValue = 6.0f;
                 NumberPickerFragment.rangeSeek2.maxStartValue = 123.0f;
                 NumberPickerFragment.rangeSeek2.maxValue = 123.0f;
                 NumberPickerFragment.rangeSeek2.gap = 10.0f;
-                NumberPickerFragment.rangeSeek2.apply();
+                NumberPickerFragment.rangeSeek2.b();
 
                 NumberPickerFragment.rangeSeek3.minStartValue = 15.0f;
                 NumberPickerFragment.rangeSeek3.minValue = 15.0f;
                 NumberPickerFragment.rangeSeek3.maxStartValue = 132.0f;
                 NumberPickerFragment.rangeSeek3.maxValue = 132.0f;
                 NumberPickerFragment.rangeSeek3.gap = 10.0f;
-                NumberPickerFragment.rangeSeek3.apply();
+                NumberPickerFragment.rangeSeek3.b();
 
                 NumberPickerFragment.rangeSeek4.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek4.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek4.maxStartValue = 24.0f;
                 NumberPickerFragment.rangeSeek4.maxValue = 24.0f;
                 NumberPickerFragment.rangeSeek4.gap = 5.0f;
-                NumberPickerFragment.rangeSeek4.apply();
+                NumberPickerFragment.rangeSeek4.b();
 
                 NumberPickerFragment.rangeSeek5.minStartValue = 2.0f;
                 NumberPickerFragment.rangeSeek5.minValue = 2.0f;
                 NumberPickerFragment.rangeSeek5.maxStartValue = 52.0f;
                 NumberPickerFragment.rangeSeek5.maxValue = 52.0f;
                 NumberPickerFragment.rangeSeek5.gap = 5.0f;
-                NumberPickerFragment.rangeSeek5.apply();
+                NumberPickerFragment.rangeSeek5.b();
 
                 NumberPickerFragment.rangeSeek6.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek6.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek6.maxStartValue = 6.0f;
                 NumberPickerFragment.rangeSeek6.maxValue = 6.0f;
                 NumberPickerFragment.rangeSeek6.gap = 0.0f;
-                NumberPickerFragment.rangeSeek6.apply();
+                NumberPickerFragment.rangeSeek6.b();
 
                 NumberPickerFragment.rangeSeek7.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek7.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek7.maxStartValue = 6.0f;
                 NumberPickerFragment.rangeSeek7.maxValue = 6.0f;
                 NumberPickerFragment.rangeSeek7.gap = 0.0f;
-                NumberPickerFragment.rangeSeek7.apply();
+                NumberPickerFragment.rangeSeek7.b();
 
                 NumberPickerFragment.rangeSeek8.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek8.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek8.maxStartValue = 6.0f;
                 NumberPickerFragment.rangeSeek8.maxValue = 6.0f;
                 NumberPickerFragment.rangeSeek8.gap = 0.0f;
-                NumberPickerFragment.rangeSeek8.apply();
+                NumberPickerFragment.rangeSeek8.b();
 
                 NumberPickerFragment.rangeSeek9.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek9.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek9.maxStartValue = 6.0f;
                 NumberPickerFragment.rangeSeek9.maxValue = 6.0f;
                 NumberPickerFragment.rangeSeek9.gap = 0.0f;
-                NumberPickerFragment.rangeSeek9.apply();
+                NumberPickerFragment.rangeSeek9.b();
 
                 NumberPickerFragment.rangeSeek10.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek10.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek10.maxStartValue = 3.0f;
                 NumberPickerFragment.rangeSeek10.maxValue = 3.0f;
                 NumberPickerFragment.rangeSeek10.gap = 0.0f;
-                NumberPickerFragment.rangeSeek10.apply();
+                NumberPickerFragment.rangeSeek10.b();
 
                 NumberPickerFragment.rangeSeek11.minStartValue = 0.0f;
                 NumberPickerFragment.rangeSeek11.minValue = 0.0f;
                 NumberPickerFragment.rangeSeek11.maxStartValue = 2.0f;
                 NumberPickerFragment.rangeSeek11.maxValue = 2.0f;
                 NumberPickerFragment.rangeSeek11.gap = 0.0f;
-                NumberPickerFragment.rangeSeek11.apply();
+                NumberPickerFragment.rangeSeek11.b();
 
                 NumberPickerFragment.rangeSeek12.minStartValue = 28.0f;
                 NumberPickerFragment.rangeSeek12.minValue = 28.0f;
                 NumberPickerFragment.rangeSeek12.maxStartValue = 110.0f;
                 NumberPickerFragment.rangeSeek12.maxValue = 110.0f;
                 NumberPickerFragment.rangeSeek12.gap = 0.0f;
-                NumberPickerFragment.rangeSeek12.apply();
+                NumberPickerFragment.rangeSeek12.b();
 
                 NumberPickerFragment.rangeSeek13.minStartValue = 21.0f;
                 NumberPickerFragment.rangeSeek13.minValue = 21.0f;
                 NumberPickerFragment.rangeSeek13.maxStartValue = 150.0f;
                 NumberPickerFragment.rangeSeek13.maxValue = 150.0f;
                 NumberPickerFragment.rangeSeek13.gap = 0.0f;
-                NumberPickerFragment.rangeSeek13.apply();
+                NumberPickerFragment.rangeSeek13.b();
 
-                // always ends in a NullPointerException
-                throw null;
+                // Every control is back at its start value.
+                break;
             // Modes other than 0 to 3, negatives included, only uncheck checkBox1.
             default:
                 NumberPickerFragment.checkBox1.setChecked(false);

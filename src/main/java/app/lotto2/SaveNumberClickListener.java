@@ -54,14 +54,14 @@ public final class SaveNumberClickListener implements View.OnClickListener {
                     valueOfAI =2;
                 }
 
-                int tsum = createResult.totalSum;
-                int fsum = createResult.frontSum;
-                int bsum = createResult.behindSum;
-                int fdsum = createResult.firstSum;
-                int ldsum = createResult.lastSum;
-                int odd = createResult.oddCount;
+                int tsum = createResult.TotalSum;
+                int fsum = createResult.frontStringSum;
+                int bsum = createResult.behindStringSum;
+                int fdsum = createResult.FirStringSum;
+                int ldsum = createResult.LastStringSum;
+                int odd = createResult.NOddRate;
                 // This assumes exactly six numbers, so 4 odd numbers give the "4:2" text.
-                int even = 6 - createResult.oddCount;
+                int even = 6 - createResult.NOddRate;
                 // Total, first and last sums are averaged over 6 numbers, front and behind sums
                 // over 3. For example, a total of 138 gives 23.0. The columns are declared
                 // integer, so SQLite keeps 23.0 as 23, but a value like 22.5 stays a real.
@@ -80,12 +80,12 @@ public final class SaveNumberClickListener implements View.OnClickListener {
                 // Each number is compared as quoted text in its own position, so the same six
                 // numbers in another order count as a new row. Num1 matches num1 because SQLite
                 // column names ignore case.
-                StringBuilder selectQuery = new StringBuilder("select * from ").append("NumberMgr").append(" where Num1 = '").append(createResult.number1);
-                selectQuery.append("' and Num2 = '").append(createResult.number2);
-                selectQuery.append("' and Num3 = '").append(createResult.number3);
-                selectQuery.append("' and Num4 = '").append(createResult.number4);
-                selectQuery.append("' and Num5 = '").append(createResult.number5);
-                selectQuery.append("' and Num6 = '").append(createResult.number6).append("'");
+                StringBuilder selectQuery = new StringBuilder("select * from ").append("NumberMgr").append(" where Num1 = '").append(createResult.n1);
+                selectQuery.append("' and Num2 = '").append(createResult.n2);
+                selectQuery.append("' and Num3 = '").append(createResult.n3);
+                selectQuery.append("' and Num4 = '").append(createResult.n4);
+                selectQuery.append("' and Num5 = '").append(createResult.n5);
+                selectQuery.append("' and Num6 = '").append(createResult.n6).append("'");
                 Cursor selectCursor = db.rawQuery(selectQuery.toString(), null);
                 // A combination is inserted only when no row matches. A match shows a message and
                 // leaves the screen open.
@@ -95,15 +95,15 @@ public final class SaveNumberClickListener implements View.OnClickListener {
                     insertQuery.append(" Values (");
 
                     insertQuery.append("'").append(str).append("', ");
-                    insertQuery.append("'").append(createResult.number1).append("', ");
-                    insertQuery.append("'").append(createResult.number2).append("', ");
-                    insertQuery.append("'").append(createResult.number3).append("', ");
-                    insertQuery.append("'").append(createResult.number4).append("', ");
-                    insertQuery.append("'").append(createResult.number5).append("', ");
-                    insertQuery.append("'").append(createResult.number6).append("', ");
+                    insertQuery.append("'").append(createResult.n1).append("', ");
+                    insertQuery.append("'").append(createResult.n2).append("', ");
+                    insertQuery.append("'").append(createResult.n3).append("', ");
+                    insertQuery.append("'").append(createResult.n4).append("', ");
+                    insertQuery.append("'").append(createResult.n5).append("', ");
+                    insertQuery.append("'").append(createResult.n6).append("', ");
                     insertQuery.append("'").append("자동생성").append("', ");
-                    insertQuery.append(createResult.aiScore1).append(", ");
-                    insertQuery.append(createResult.aiScore2).append(", ");
+                    insertQuery.append(createResult.aiscore1).append(", ");
+                    insertQuery.append(createResult.aiscore2).append(", ");
                     insertQuery.append(valueOfAI).append(", ");
                     insertQuery.append("'").append(odd).append(":").append(even).append("', ");
                     insertQuery.append(tsum).append(", ");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elroro.ailotto.ScanQR;
 
-import r2.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 /**
  * Button handler for ScanQR. Instances 0, 1 and 3 close the screen; 2 and every other value run
@@ -22,7 +22,7 @@ public final class ScanQrClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ScanQR screen;
-        a_2 integrator;
+        IntentIntegrator integrator;
         String prompt;
         switch (this.instance) {
             case 0:
@@ -33,28 +33,28 @@ public final class ScanQrClickListener implements View.OnClickListener {
                 return;
             case 2:
                 screen = this.scanQrInstance;
-                // Each click stores a new a_2 in scanIntegrator, puts the prompt text and
-                // BEEP_ENABLED false into its b, and then calls a().
-                integrator = new a_2(screen);
+                // Each click stores a new IntentIntegrator in scanIntegrator, adds the prompt text and
+                // BEEP_ENABLED false as its extras, and then calls initiateScan().
+                integrator = new IntentIntegrator(screen);
                 screen.scanIntegrator = integrator;
                 prompt = "로또 및 연금복권 QR 코드를 화면 안에 비춰주세요.\n종료하려면 뒤로가기 버튼을 눌러주세요.\n";
-                integrator.b.put("PROMPT_MESSAGE", prompt);
+                integrator.addExtra("PROMPT_MESSAGE", prompt);
                 integrator = screen.scanIntegrator;
-                integrator.b.put("BEEP_ENABLED", Boolean.FALSE);
-                screen.scanIntegrator.a();
+                integrator.addExtra("BEEP_ENABLED", Boolean.FALSE);
+                screen.scanIntegrator.initiateScan();
                 return;
             case 3:
                 this.scanQrInstance.finish();
                 return;
             default:
                 screen = this.scanQrInstance;
-                integrator = new a_2(screen);
+                integrator = new IntentIntegrator(screen);
                 screen.scanIntegrator = integrator;
                 prompt = "로또 및 연금복권 QR 코드를 화면 안에 비춰주세요.\n종료하려면 뒤로가기 버튼을 눌러주세요.\n";
-                integrator.b.put("PROMPT_MESSAGE", prompt);
+                integrator.addExtra("PROMPT_MESSAGE", prompt);
                 integrator = screen.scanIntegrator;
-                integrator.b.put("BEEP_ENABLED", Boolean.FALSE);
-                screen.scanIntegrator.a();
+                integrator.addExtra("BEEP_ENABLED", Boolean.FALSE);
+                screen.scanIntegrator.initiateScan();
         }
     }
 }

@@ -56,7 +56,7 @@ public final class StatFetchTask implements Runnable {
                     // Strip the wrapping object so the payload parses as a bare array
                     JSONArray array = new JSONArray(new BufferedReader(inputStreamReader).readLine().replace("{\"result\": ", "").replace("}]}", "}]"));
                     // Each row becomes [step, num1..num6, odd, even], nine values in that order,
-                    // and code reading group2Numbers indexes by this order.
+                    // and code reading group3Numbers (the odd/even screen) indexes by this order.
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject object = array.getJSONObject(i);
                         int index = object.getInt("step");
@@ -80,7 +80,7 @@ public final class StatFetchTask implements Runnable {
                         items.add(index9);
                         // Rows are appended and never cleared here, so running the same mode twice
                         // adds the rows again.
-                        lottoNumberFragment.group2Numbers.add(items);
+                        lottoNumberFragment.group3Numbers.add(items);
                     }
                 } catch (Exception ex) {
                     ex.toString();
@@ -305,7 +305,7 @@ public final class StatFetchTask implements Runnable {
                         int m5 = itemObj.getInt("num5");
                         int m6 = itemObj.getInt("num6");
                         int total3 = itemObj.getInt("total");
-                        // The row layout is [step, num1..num6, total], stored in group3Numbers.
+                        // The row layout is [step, num1..num6, total], stored in group2Numbers (the sum screen).
                         ArrayList<Integer> rowList = new ArrayList<>();
                         rowList.add(step4);
                         rowList.add(m1);
@@ -315,7 +315,7 @@ public final class StatFetchTask implements Runnable {
                         rowList.add(m5);
                         rowList.add(m6);
                         rowList.add(total3);
-                        lottoNumberFragment6.group3Numbers.add(rowList);
+                        lottoNumberFragment6.group2Numbers.add(rowList);
                     }
                 } catch (Exception ex5) {
                     ex5.toString();

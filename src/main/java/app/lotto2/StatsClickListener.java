@@ -36,10 +36,10 @@ public final class StatsClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0: {
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 4);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 1: { // 소수 개수
@@ -73,7 +73,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     listEndPos = statsFragment.optionSpinner.getSelectedItemPosition() == 4 ? statsFragment.historyNumbers.size() : listEndPos;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "prime");
                 statsActivityAThon.putExtra("listCount", listEndPos);
 
@@ -108,15 +108,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putExtra(CursorUtil.appendNumber(i,new StringBuilder("value")), String.valueOf(primeCount));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 2: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 5);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 3: { // 연속번호
@@ -141,7 +141,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     listEndPos = statsFragment.optionSpinner.getSelectedItemPosition() == 4 ? statsFragment.historyNumbers.size() : listEndPos;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
 
                 statsActivityAThon.putExtra("type", "continuenum");
                 statsActivityAThon.putExtra("listCount", listEndPos);
@@ -160,16 +160,16 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putExtra(CursorUtil.appendNumber(i,new StringBuilder("value")), String.valueOf(listContinued));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
 
             case 4: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 6);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
 
             }
@@ -194,7 +194,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsFragment.group2Cleared = true;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "sum");
                 // No spinner limit applies here: every row fetched into group2Numbers is sent.
                 statsActivityAThon.putExtra("listCount", statsFragment.group2Numbers.size());
@@ -203,15 +203,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(k,new StringBuilder("list")), statsFragment.group2Numbers.get(k));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 6: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 7);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 7: {
@@ -231,7 +231,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsFragment.group3Cleared = true;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "eo");
                 // No spinner limit applies here: every row of group3Numbers is sent.
                 statsActivityAThon.putExtra("listCount", statsFragment.group3Numbers.size());
@@ -240,15 +240,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(k,new StringBuilder("list")), statsFragment.group3Numbers.get(k));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 8: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 8);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 9: {
@@ -270,7 +270,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsFragment.group4Cleared = true;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "group1");
                 statsActivityAThon.putExtra("listCount", statsFragment.group4Numbers.size());
 
@@ -278,23 +278,23 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(k,new StringBuilder("list")), statsFragment.group4Numbers.get(k));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 10: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 0);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 11: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 9);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 12: {
@@ -316,7 +316,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsFragment.group4Cleared = true;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "group2");
                 statsActivityAThon.putExtra("listCount", statsFragment.group4Numbers.size());
 
@@ -324,15 +324,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(k,new StringBuilder("list")), statsFragment.group4Numbers.get(k));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 13: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 10);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 14: {
@@ -354,7 +354,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsFragment.group5Cleared = true;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "digit1");
                 // No spinner limit applies here: every row of group5Numbers is sent.
                 statsActivityAThon.putExtra("listCount", statsFragment.group5Numbers.size());
@@ -363,16 +363,16 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(k,new StringBuilder("list")), statsFragment.group5Numbers.get(k));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
 
                 break;
             }
             case 15: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 11);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 16: {
@@ -392,7 +392,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsFragment.group6Cleared = true;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "digit2");
                 // No spinner limit applies here: every row of group6Numbers is sent.
                 statsActivityAThon.putExtra("listCount", statsFragment.group6Numbers.size());
@@ -401,16 +401,16 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(k,new StringBuilder("list")), statsFragment.group6Numbers.get(k));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
 
                 break;
             }
             case 17: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 12);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 18: { // 고저 (23 이상의 개수)
@@ -435,7 +435,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     listEndPos = statsFragment.optionSpinner.getSelectedItemPosition() == 4 ? statsFragment.historyNumbers.size() : listEndPos;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
                 statsActivityAThon.putExtra("type", "highlow");
                 statsActivityAThon.putExtra("listCount", listEndPos);
 
@@ -452,15 +452,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putExtra("value"+String.valueOf(i), listHigh);
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 19: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 13);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 20: {
@@ -478,7 +478,7 @@ public final class StatsClickListener implements View.OnClickListener {
                 // Unlike the spinner-driven modes, this sends every loaded row.
                 int totalListSize = statsFragment.historyNumbers.size();
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity5.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity5.class);
 
                 statsActivityAThon.putExtra("listCount", totalListSize);
 
@@ -486,16 +486,16 @@ public final class StatsClickListener implements View.OnClickListener {
                     statsActivityAThon.putIntegerArrayListExtra(CursorUtil.appendNumber(i,new StringBuilder("list")), statsFragment.historyNumbers.get(i));
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
 
             }
             case 21: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 14);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 22: { // 인접번호(±1) 출현 개수
@@ -520,7 +520,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     listEndPos= statsFragment.optionSpinner.getSelectedItemPosition()==4?statsFragment.historyNumbers.size():listEndPos;
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
 
                 statsActivityAThon.putExtra("type", "nearnum");
                 statsActivityAThon.putExtra("listCount", listEndPos);
@@ -594,15 +594,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     }
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 23: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 15);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 24: {
@@ -617,7 +617,7 @@ public final class StatsClickListener implements View.OnClickListener {
                     }
                 }
 
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity6.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity6.class);
                 // listCount carries the full history size, but the loop below puts at most rows 0
                 // to 9. When history holds more than 10 rows, the list extras past index 9 are
                 // absent.
@@ -628,15 +628,15 @@ public final class StatsClickListener implements View.OnClickListener {
                     if (i==9) break; // 최대 10개 회차만 전달
                 }
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
                 break;
             }
             case 25:{
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 16);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 26: { // 범위구간(5구간)
@@ -692,7 +692,7 @@ public final class StatsClickListener implements View.OnClickListener {
 
                 // Only the five totals are sent, with no listCount or per-row lists. The counts
                 // cover listEndPos rows times 6 or 7 positions.
-                Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity7.class);
+                Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity7.class);
 
                 statsActivityAThon.putExtra("10Down", totalCount10Down);
                 statsActivityAThon.putExtra("20Down", totalCount20Down);
@@ -700,17 +700,17 @@ public final class StatsClickListener implements View.OnClickListener {
                 statsActivityAThon.putExtra("40Down", totalCount40Down);
                 statsActivityAThon.putExtra("45Down", totalCount45Down);
 
-                statsFragment.R(statsActivityAThon);
+                statsFragment.startActivity(statsActivityAThon);
 
                 break;
 
             }
             case 27:{
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 20);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
                 break;
             }
             case 28:{ // 이월번호
@@ -720,10 +720,10 @@ public final class StatsClickListener implements View.OnClickListener {
             }
             default: {
 
-                Intent question = new Intent(statsFragment.g(), QuestionPopup.class);
+                Intent question = new Intent(statsFragment.getActivity(), QuestionPopup.class);
                 question.putExtra("position", 1);
                 question.putExtra("type", 21);
-                statsFragment.R(question);
+                statsFragment.startActivity(question);
             }
         }
     }
@@ -753,7 +753,7 @@ public final class StatsClickListener implements View.OnClickListener {
             listEndPos = statsFragment.optionSpinner.getSelectedItemPosition() == 4 ? statsFragment.historyNumbers.size() : listEndPos;
         }
 
-        Intent statsActivityAThon = new Intent(statsFragment.g(), StatsActivity.class);
+        Intent statsActivityAThon = new Intent(statsFragment.getActivity(), StatsActivity.class);
 
         statsActivityAThon.putExtra("type", "carrynum");
         statsActivityAThon.putExtra("listCount", listEndPos);
@@ -799,6 +799,6 @@ public final class StatsClickListener implements View.OnClickListener {
             }
         }
 
-        statsFragment.R(statsActivityAThon);
+        statsFragment.startActivity(statsActivityAThon);
     }
 }

@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * GetStepInfo. The connection blocks, so run() must not be called on the main thread.
  */
 public final class StepInfoTask implements Runnable {
-    public final ScanQR activity;
+    public final ScanQR screen;
     public final int mode;
 
     public StepInfoTask(ScanQR param, int type) {
         mode = type;
-        activity = param;
+        screen = param;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class StepInfoTask implements Runnable {
         // never falls into case 0.
         switch (mode) {
             default: {
-                ownerClass = activity;
+                ownerClass = screen;
 
                 try {
                     var buildCardNumberText = ownerClass.buildCardNumber();
@@ -77,7 +77,7 @@ public final class StepInfoTask implements Runnable {
                 break;
             }
             case 0: {
-                ownerClass = activity;
+                ownerClass = screen;
 
                 try {
                     var buildCardNumberText = ownerClass.buildCardNumber();

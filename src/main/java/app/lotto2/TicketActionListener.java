@@ -35,7 +35,7 @@ public final class TicketActionListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // A missing activity is swallowed, so nothing happens.
-                share = new Intent(owner.g(), PopupActivity.class);
+                share = new Intent(owner.getActivity(), PopupActivity.class);
                 try {
                     owner.startActivityForResult(share, 1);
                 } catch (ActivityNotFoundException e) {
@@ -43,10 +43,10 @@ public final class TicketActionListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                // SelectionState fields are static, so selection mode is shared across instances.
+                // NumberGridAdapter's selection fields are static, so selection mode is shared across instances.
                 // A second press while already selecting does nothing.
-                if (!SelectionState.selectionMode) {
-                    SelectionState.selectionMode = true;
+                if (!NumberGridAdapter.selectMode) {
+                    NumberGridAdapter.selectMode = true;
                     owner.adapter.notifyDataSetInvalidated();
                     ((LinearLayout) owner.rootLayout.findViewById(R.id.btnFooter)).setVisibility(8);
                     ((LinearLayout) owner.rootLayout.findViewById(R.id.checkFooter)).setVisibility(0);
@@ -55,13 +55,13 @@ public final class TicketActionListener implements View.OnClickListener {
             case 2:
                 // Clears every record's flag and resets maxSelect to 0, so a later share sees no
                 // selection.
-                SelectionState.selectionMode = false;
+                NumberGridAdapter.selectMode = false;
                 loop = 0;
                 while (loop < owner.records.size()) {
                     ((LottoRecord) owner.records.get(loop)).selected = false;
                     loop++;
                 }
-                SelectionState.maxSelect = 0;
+                NumberGridAdapter.maxSelect = 0;
                 owner.adapter.notifyDataSetInvalidated();
                 ((LinearLayout) owner.rootLayout.findViewById(R.id.btnFooter)).setVisibility(0);
                 ((LinearLayout) owner.rootLayout.findViewById(R.id.checkFooter)).setVisibility(8);
@@ -69,28 +69,28 @@ public final class TicketActionListener implements View.OnClickListener {
             default:
                 // maxSelect is the only check. If it is non-zero but no record is flagged, an
                 // empty list is shared. Toast duration 0 is LENGTH_SHORT.
-                if (SelectionState.maxSelect == 0) {
+                if (NumberGridAdapter.maxSelect == 0) {
                     Toast.makeText(owner.context, "번호를 1개 이상 선택해주세요.", 0).show();
                 } else {
                     ArrayList<String> selectedNumbers = new ArrayList<>();
                     loop = 0;
-                    // Produces one string per flagged record, in list order, built from number1 to
-                    // number6.
+                    // Produces one string per flagged record, in list order, built from num1 to
+                    // num6.
                     while (loop < owner.records.size()) {
                         if (((LottoRecord) owner.records.get(loop)).selected) {
                             StringBuilder builder = new StringBuilder();
-                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).number1, builder, ",");
-                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).number2, builder, ",");
-                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).number3, builder, ",");
-                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).number4, builder, ",");
-                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).number5, builder, ",");
-                            selectedNumbers.add(builder.append(String.valueOf(((LottoRecord) owner.records.get(loop)).number6)).toString());
+                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).num1, builder, ",");
+                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).num2, builder, ",");
+                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).num3, builder, ",");
+                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).num4, builder, ",");
+                            CursorUtil.appendJoined(((LottoRecord) owner.records.get(loop)).num5, builder, ",");
+                            selectedNumbers.add(builder.append(String.valueOf(((LottoRecord) owner.records.get(loop)).num6)).toString());
                         }
                         loop++;
                     }
-                    share = new Intent(owner.g(), Share.class);
+                    share = new Intent(owner.getActivity(), Share.class);
                     share.putStringArrayListExtra("shareList", selectedNumbers);
-                    owner.R(share);
+                    owner.startActivity(share);
                 }
                 break;
         }

@@ -32,27 +32,27 @@ public final class UiUpdateTask implements Runnable {
 
                 // Pension images use fixed indexes 0 to 6 by position, not by value. slot0Value is
                 // shown before "조", followed by the six digits.
-                ScanQR.setBallImage(screen.ballImage2, 0);
-                screen.ballLabel4.setText(String.valueOf(screen.slot0Value));
-                screen.ballLabel55.setText("조");
+                ScanQR.setBallImage(screen.winGroupImage, 0);
+                screen.winGroupLabel.setText(String.valueOf(screen.slot0Value));
+                screen.winGroupSuffixLabel.setText("조");
 
-                ScanQR.setBallImage(screen.ballImage5, 1);
-                screen.ballLabel7.setText(String.valueOf(screen.firstBall));
+                ScanQR.setBallImage(screen.winDigit1Image, 1);
+                screen.winDigit1Label.setText(String.valueOf(screen.firstBall));
 
-                ScanQR.setBallImage(screen.ballImage8, 2);
-                screen.ballLabel10.setText(String.valueOf(screen.secondBall));
+                ScanQR.setBallImage(screen.winDigit2Image, 2);
+                screen.winDigit2Label.setText(String.valueOf(screen.secondBall));
 
-                ScanQR.setBallImage(screen.ballImage11, 3);
-                screen.ballLabel14.setText(String.valueOf(screen.thirdBall));
+                ScanQR.setBallImage(screen.winDigit3Image, 3);
+                screen.winDigit3Label.setText(String.valueOf(screen.thirdBall));
 
-                ScanQR.setBallImage(screen.ballImage14, 4);
-                screen.ballLabel17.setText(String.valueOf(screen.fourthBall));
+                ScanQR.setBallImage(screen.winDigit4Image, 4);
+                screen.winDigit4Label.setText(String.valueOf(screen.fourthBall));
 
-                ScanQR.setBallImage(screen.ballImage17, 5);
-                screen.ballLabel20.setText(String.valueOf(screen.fifthBall));
+                ScanQR.setBallImage(screen.winDigit5Image, 5);
+                screen.winDigit5Label.setText(String.valueOf(screen.fifthBall));
 
-                ScanQR.setBallImage(screen.ballImage20, 6);
-                screen.ballLabel23.setText(String.valueOf(screen.sixthBall));
+                ScanQR.setBallImage(screen.winDigit6Image, 6);
+                screen.winDigit6Label.setText(String.valueOf(screen.sixthBall));
                 break;
             }
 
@@ -68,28 +68,28 @@ public final class UiUpdateTask implements Runnable {
                 screen.roundCountLabel.setText(message + " " + screen.roundNumberText + "회\n로또6/45 당첨번호");
 
                 // 각 번호/보너스에 해당하는 이미지 적용
-                screen.setBallImageByRange(screen.ballImage35, screen.firstBall);
-                screen.ballLabel39.setText(String.valueOf(screen.firstBall));
+                screen.setBallImageByRange(screen.winBall1Image, screen.firstBall);
+                screen.winBall1Label.setText(String.valueOf(screen.firstBall));
 
-                screen.setBallImageByRange(screen.ballImage37, screen.secondBall);
-                screen.ballLabel41.setText(String.valueOf(screen.secondBall));
+                screen.setBallImageByRange(screen.winBall2Image, screen.secondBall);
+                screen.winBall2Label.setText(String.valueOf(screen.secondBall));
 
-                screen.setBallImageByRange(screen.ballImage39, screen.thirdBall);
-                screen.ballLabel43.setText(String.valueOf(screen.thirdBall));
+                screen.setBallImageByRange(screen.winBall3Image, screen.thirdBall);
+                screen.winBall3Label.setText(String.valueOf(screen.thirdBall));
 
-                screen.setBallImageByRange(screen.ballImage41, screen.fourthBall);
-                screen.ballLabel45.setText(String.valueOf(screen.fourthBall));
+                screen.setBallImageByRange(screen.winBall4Image, screen.fourthBall);
+                screen.winBall4Label.setText(String.valueOf(screen.fourthBall));
 
-                screen.setBallImageByRange(screen.ballImage43, screen.fifthBall);
-                screen.ballLabel48.setText(String.valueOf(screen.fifthBall));
+                screen.setBallImageByRange(screen.winBall5Image, screen.fifthBall);
+                screen.winBall5Label.setText(String.valueOf(screen.fifthBall));
 
-                screen.setBallImageByRange(screen.ballImage45, screen.sixthBall);
-                screen.ballLabel51.setText(String.valueOf(screen.sixthBall));
+                screen.setBallImageByRange(screen.winBall6Image, screen.sixthBall);
+                screen.winBall6Label.setText(String.valueOf(screen.sixthBall));
 
-                screen.ballLabel53.setText("/");
+                screen.plusLabel.setText("/");
 
-                screen.setBallImageByRange(screen.ballImage50, screen.bonusBall);
-                screen.ballLabel1.setText(String.valueOf(screen.bonusBall));
+                screen.setBallImageByRange(screen.winBonusImage, screen.bonusBall);
+                screen.winBonusLabel.setText(String.valueOf(screen.bonusBall));
 
                 break;
             }

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.elroro.ailotto.MainActivity;
 
 import keys.CursorUtil;
-import strings.QueryBuilder;
 import ui.pager.DeferredTask;
 import util.TextBuilder;
 
@@ -28,7 +27,7 @@ import java.text.DecimalFormat;
  * Shows the latest draw as seven balls, sales and first-prize figures, and four menu tiles. The
  * draw fields are read only after loaderThread has joined. digit6 == 0 means no draw data.
  */
-public final class WinningFragment extends androidx.fragment.app.f_2 {
+public final class WinningFragment extends androidx.fragment.app.Fragment {
     public int digit1, digit2, digit3, digit4, digit5, digit6, digit7;
     public String drawLabel;
     public int drawCount;
@@ -66,24 +65,24 @@ public final class WinningFragment extends androidx.fragment.app.f_2 {
     }
 
     public final String composeLabel() {
-        return QueryBuilder.concat(TextBuilder.from(TextBuilder.from(m(2131689526)
-                + m(2131689514) + m(2131689514) + m(2131689509) + m(2131689642))
-                .append(m(2131689643)).append(m(2131689643)).append(m(2131689531)).append(m(2131689544))
-                .append(m(2131689654)).append(m(2131689531)).toString()).append(m(2131689565)).append(m(2131689654))
-                .append(m(2131689536)).append(m(2131689572)).append(m(2131689654)).append(m(2131689573)).toString(),
-                "0").append(m(2131689642)).append(m(2131689573)).append(m(2131689545)).append(m(2131689572))
-                .append(m(2131689643)).toString();
+        return TextBuilder.concat(TextBuilder.from(TextBuilder.from(getString(2131689526)
+                + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642))
+                .append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544))
+                .append(getString(2131689654)).append(getString(2131689531)).toString()).append(getString(2131689565)).append(getString(2131689654))
+                .append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString(),
+                "0").append(getString(2131689642)).append(getString(2131689573)).append(getString(2131689545)).append(getString(2131689572))
+                .append(getString(2131689643)).toString();
     }
 
     @Override
-    public final void o(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 2 only shows a toast. Codes 3 and 4 both move the pager to page 3, and 3
         // first sets initialized. Any other code is ignored. The cast throws ClassCastException
         // unless g() returns a MainActivity.
         if (resultCode == 2) {
             Toast.makeText(context, "오늘의 추천번호를 생성하지 못했습니다. 인터넷 연결이 필요합니다.", Toast.LENGTH_LONG).show();
         } else if (resultCode == 4 || resultCode == 3) {
-            MainActivity mainActivity = (MainActivity) g();
+            MainActivity mainActivity = (MainActivity) getActivity();
             if (resultCode == 3) {
                 mainActivity.initialized = true;
             }
@@ -92,15 +91,15 @@ public final class WinningFragment extends androidx.fragment.app.f_2 {
     }
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootLayout = (RelativeLayout) inflater.inflate(2131492945, container, false);
-        this.context = k();
-        Resources resources = l();
+        this.context = getContext();
+        Resources resources = getResources();
         // If the dimen is absent, identifier is 0 and the whole screen height is used.
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight = identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0;

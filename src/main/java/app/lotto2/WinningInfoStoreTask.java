@@ -30,7 +30,7 @@ public final class WinningInfoStoreTask implements Runnable
                     // Only spaces are replaced, so "a b c" becomes "a_b_c" in the URL path and
                     // other characters go out unchanged.
                     final String query = activity.query.replaceAll(" ", "_");
-                    final String url = activity.buildSearchKeyword() + "StoreWinningInfo/" + query;
+                    final String url = activity.recommendedMinPay() + "StoreWinningInfo/" + query;
                     final InputStream inputStream = new URL(url).openConnection().getInputStream();
                     // Reduce the JSON reply to its bare value
                     activity.result = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine().replace("{\"result\": ", "").replace("}}", "}").replace("}", "").replaceAll("\"", "");

@@ -34,7 +34,7 @@ import delegates.UiSettingsProxy;
 import binder.BinderStub;
 import camera.CameraUpdates;
 import errors.RemoteCallException;
-import markers.MapMarker;
+import maps.model.MapHandle;
 import markers.MarkerSpec;
 import permissions.PermissionRationale;
 import permissions.StatsChartLauncher;
@@ -101,7 +101,7 @@ public final class MapClickListenerStub extends BinderStub {
             Log.d("googlemap_example", "onMapReady :");
             mapActivity.locationUpdater = qw;
             LatLng originLocation = new LatLng(37.56, 126.97);
-            MapMarker mapListener = mapActivity.mapListener;
+            MapHandle mapListener = mapActivity.mapListener;
             // The existing marker is acted on through its delegate before the new marker below
             // replaces it.
             if (mapListener != null) {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerAccess;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -111,8 +112,8 @@ public final class DeferredTask implements Runnable {
         switch (this.taskType) {
             case 0: {
                 ViewPager viewPager = (ViewPager) target;
-                viewPager.setScrollState(0);
-                viewPager.o();
+                ViewPagerAccess.setScrollState(viewPager, 0);
+                ViewPagerAccess.populate(viewPager);
                 return;
             }
             case 1: {
@@ -168,9 +169,9 @@ public final class DeferredTask implements Runnable {
                 return;
             case 4: {
                 // Either the menu view or its presenter may be absent; then this does nothing.
-                ActionMenuView actionMenuView = ((Toolbar) target).a;
+                Toolbar actionMenuView = (Toolbar) target;
                 if (actionMenuView != null) {
-                    MenuPresenter presenter = actionMenuView.t;
+                    Toolbar presenter = actionMenuView;
                     if (presenter != null) {
                         presenter.showOverflowMenu();
                         return;
@@ -457,18 +458,18 @@ public final class DeferredTask implements Runnable {
                     int bonusNumber = (Integer) ((ArrayList) historyLoader.historyActivity.drawHistory.get(i)).get(7);
                     DrawResult drawResult = new DrawResult();
                     drawResult.round = round;
-                    drawResult.number1 = number1;
-                    drawResult.number2 = number2;
-                    drawResult.number3 = number3;
-                    drawResult.number4 = number4;
-                    drawResult.number5 = number5;
-                    drawResult.number6 = number6;
-                    drawResult.bonusNumber = bonusNumber;
-                    drawResult.hasConsecutivePair = hasConsecutivePair;
-                    drawResult.hasConsecutiveTriple = hasConsecutiveTriple;
-                    drawResult.hasNeighborOfNext = hasNeighborOfNext;
-                    drawResult.hasSameLastDigit = hasSameLastDigit;
-                    drawResult.hasDoubleDigit = hasDoubleDigit;
+                    drawResult.num1 = number1;
+                    drawResult.num2 = number2;
+                    drawResult.num3 = number3;
+                    drawResult.num4 = number4;
+                    drawResult.num5 = number5;
+                    drawResult.num6 = number6;
+                    drawResult.bonus = bonusNumber;
+                    drawResult.twoConsecutive = hasConsecutivePair;
+                    drawResult.threeConsecutive = hasConsecutiveTriple;
+                    drawResult.neighbor = hasNeighborOfNext;
+                    drawResult.sameEnding = hasSameLastDigit;
+                    drawResult.doubleNumber = hasDoubleDigit;
                     drawResults.add(drawResult);
                 }
                 Context context = historyLoader.historyActivity;
@@ -476,7 +477,7 @@ public final class DeferredTask implements Runnable {
                 // layout_inflater is the system service name for LayoutInflater.
                 adapter.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
                 adapter.items = drawResults;
-                adapter.layoutResId = 2131492948;
+                adapter.layoutId = 2131492948;
                 listView.setAdapter(adapter);
                 return;
             }
@@ -520,15 +521,15 @@ public final class DeferredTask implements Runnable {
                 StepInfoTask stepInfoTask = (StepInfoTask) target;
                 // Size unit 1 is dp. The text shows the round number and says the winning numbers
                 // could not be loaded and an internet connection is needed.
-                stepInfoTask.screen.resultText.setTextSize(1, 20.0f);
-                stepInfoTask.screen.resultText.setText(stepInfoTask.screen.roundNumber + " 회\n당첨번호를 불러오지 못했습니다.\n(인터넷 연결이 필요합니다)");
+                stepInfoTask.screen.roundCountLabel.setTextSize(1, 20.0f);
+                stepInfoTask.screen.roundCountLabel.setText(stepInfoTask.screen.roundNumberText + " 회\n당첨번호를 불러오지 못했습니다.\n(인터넷 연결이 필요합니다)");
                 return;
             }
             case 13: {
                 StepInfoTask stepInfoTask = (StepInfoTask) target;
                 // Same text and size as case 12.
-                stepInfoTask.screen.resultText.setTextSize(1, 20.0f);
-                stepInfoTask.screen.resultText.setText(stepInfoTask.screen.roundNumber + " 회\n당첨번호를 불러오지 못했습니다.\n(인터넷 연결이 필요합니다)");
+                stepInfoTask.screen.roundCountLabel.setTextSize(1, 20.0f);
+                stepInfoTask.screen.roundCountLabel.setText(stepInfoTask.screen.roundNumberText + " 회\n당첨번호를 불러오지 못했습니다.\n(인터넷 연결이 필요합니다)");
                 return;
             }
             case 14:

@@ -3,7 +3,7 @@ package ui.pager;
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Subclasses implement all four steps; only startUpdate receives the container view.
@@ -11,7 +11,7 @@ import androidx.fragment.app.f_2;
 public abstract class FragmentStatePagerBase {
     public abstract void startUpdate(ViewGroup container);
 
-    public abstract void addFragment(int position, f_2 fragment);
+    public abstract void addFragment(int position, Fragment fragment);
 
     public abstract void restoreState(Parcelable state, ClassLoader loader);
 

@@ -1,13 +1,13 @@
 package ui.pager;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * A plain mutable holder; all fields are public and start at zero, false or null.
  */
 public final class ItemInfo {
 
-    public f_2 fragment;
+    public Fragment fragment;
 
     public int position;
 

@@ -12,7 +12,7 @@ import widget.ResourceManager;
  * resources.
  */
 public abstract class DrawableResources {
-    public static final Object placeholder = null;
+    public static final Object lock = null;
 
     static {
         new ThreadLocal<>();

@@ -84,12 +84,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 long currentTimeMillis = System.currentTimeMillis();
                 String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(currentTimeMillis));
                 CreateResult createResult = (CreateResult) this.target;
-                int totalSum = createResult.totalSum;
-                int frontSum = createResult.frontSum;
-                int behindSum = createResult.behindSum;
-                int firstSum = createResult.firstSum;
-                int lastSum = createResult.lastSum;
-                int oddCount = createResult.oddCount;
+                int totalSum = createResult.TotalSum;
+                int frontSum = createResult.frontStringSum;
+                int behindSum = createResult.behindStringSum;
+                int firstSum = createResult.FirStringSum;
+                int lastSum = createResult.LastStringSum;
+                int oddCount = createResult.NOddRate;
                 // There are six numbers in all, so every number that is not odd counts as even.
                 // For example, oddCount 4 is stored as "4:2".
                 int evenCount = 6 - oddCount;
@@ -110,25 +110,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder("select * from NumberMgr where Num1 = '");
                 // SQLite column names ignore case, so Num1 here matches num1 in the table. The
                 // numbers are compared as quoted text.
-                CursorUtil.appendField(createResult.number1, sb, "' and Num2 = '");
-                CursorUtil.appendField(createResult.number2, sb, "' and Num3 = '");
-                CursorUtil.appendField(createResult.number3, sb, "' and Num4 = '");
-                CursorUtil.appendField(createResult.number4, sb, "' and Num5 = '");
-                CursorUtil.appendField(createResult.number5, sb, "' and Num6 = '");
-                sb.append(createResult.number6);
+                CursorUtil.appendField(createResult.n1, sb, "' and Num2 = '");
+                CursorUtil.appendField(createResult.n2, sb, "' and Num3 = '");
+                CursorUtil.appendField(createResult.n3, sb, "' and Num4 = '");
+                CursorUtil.appendField(createResult.n4, sb, "' and Num5 = '");
+                CursorUtil.appendField(createResult.n5, sb, "' and Num6 = '");
+                sb.append(createResult.n6);
                 sb.append("'");
                 Cursor cursor = db.rawQuery(sb.toString(), null);
                 // A row is inserted only when no row matches. The type column is not part of the
                 // lookup, so a match under any type counts as a duplicate.
                 if (cursor.getCount() == 0) {
-                    String insertPrefix = "insert into NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values ('" + today + "', '" + createResult.number1 + "', '" + createResult.number2 + "', '" + createResult.number3 + "', '" + createResult.number4 + "', '" + createResult.number5 + "', '" + createResult.number6 + "', ";
+                    String insertPrefix = "insert into NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values ('" + today + "', '" + createResult.n1 + "', '" + createResult.n2 + "', '" + createResult.n3 + "', '" + createResult.n4 + "', '" + createResult.n5 + "', '" + createResult.n6 + "', ";
                     StringBuilder insertBuilder = new StringBuilder();
                     insertBuilder.append(insertPrefix);
                     // Every row saved from this screen gets this fixed type label.
                     insertBuilder.append("'자동생성', ");
-                    insertBuilder.append(createResult.aiScore1);
+                    insertBuilder.append(createResult.aiscore1);
                     insertBuilder.append(", ");
-                    insertBuilder.append(createResult.aiScore2);
+                    insertBuilder.append(createResult.aiscore2);
                     insertBuilder.append(", ");
                     insertBuilder.append(createResult.aiCheck);
                     insertBuilder.append(", '");
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Bitmap bitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
                 rootView.draw(new Canvas(bitmap));
                 // The name is fixed, so each share overwrites the previous image in the app's
-                // files directory. The image is handed to other apps through FileProvider.b.
+                // files directory. The image is handed to other apps through FileProvider.
                 String path = share.getFilesDir() + "/AI 로또.jpg";
                 File file = new File(path);
                 FileOutputStream fileOutputStream = null;
@@ -280,7 +280,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         shareIntent.putExtra("android.intent.extra.TEXT", text);
-                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.b(share, new File(path)));
+                        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(share, "com.elroro.ailotto.fileprovider", new File(path)));
                         share.startActivity(Intent.createChooser(shareIntent, "AI 로또 번호 공유하기"));
                     } catch (IOException e) {
                         e.printStackTrace();

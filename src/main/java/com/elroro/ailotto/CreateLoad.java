@@ -4,8 +4,8 @@ import app.lotto.ClickDispatcher;
 import app.lotto2.DrawEntry;
 import app.lotto2.NumberGridAdapter;
 import app.lotto2.NumberPickerFragment;
-import base.AdParentHolder;
-import slider.SliderState;
+import androidx.appcompat.app.AppCompatActivity;
+import seekbar.SliderState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Activity listing saved CreateSetting rows from the LottoMgr database. From here a chosen row can
  * be deleted or loaded back into NumberPickerFragment.
  */
-public class CreateLoad extends AdParentHolder {
+public class CreateLoad extends AppCompatActivity {
     public static CreateLoad current;
 
     public SQLiteDatabase database = null;
@@ -190,70 +190,70 @@ public class CreateLoad extends AdParentHolder {
                 SliderState sum1 = NumberPickerFragment.rangeSeek1;
                 // Initial and current values both take the saved bounds, so the slider opens at
                 // the saved range.
-                sum1.currentMin = sum1.initialMin = cursor.getInt(cursor.getColumnIndex("allsum_min"));
-                sum1.currentMax = sum1.initialMax = cursor.getInt(cursor.getColumnIndex("allsum_max"));
-                sum1.step = 20f;
-                sum1.refresh();
+                sum1.minStartValue = sum1.minValue = cursor.getInt(cursor.getColumnIndex("allsum_min"));
+                sum1.maxStartValue = sum1.maxValue = cursor.getInt(cursor.getColumnIndex("allsum_max"));
+                sum1.gap = 20f;
+                sum1.b();
 
                 SliderState sum2 = NumberPickerFragment.rangeSeek2;
-                sum2.currentMin = sum2.initialMin = cursor.getInt(cursor.getColumnIndex("frontsum_min"));
-                sum2.currentMax = sum2.initialMax = cursor.getInt(cursor.getColumnIndex("frontsum_max"));
-                sum2.step = 10f;
-                sum2.refresh();
+                sum2.minStartValue = sum2.minValue = cursor.getInt(cursor.getColumnIndex("frontsum_min"));
+                sum2.maxStartValue = sum2.maxValue = cursor.getInt(cursor.getColumnIndex("frontsum_max"));
+                sum2.gap = 10f;
+                sum2.b();
 
                 SliderState sum3 = NumberPickerFragment.rangeSeek3;
-                sum3.currentMin = sum3.initialMin = cursor.getInt(cursor.getColumnIndex("behindsum_min"));
-                sum3.currentMax = sum3.initialMax = cursor.getInt(cursor.getColumnIndex("behindsum_max"));
-                sum3.step = 10f;
-                sum3.refresh();
+                sum3.minStartValue = sum3.minValue = cursor.getInt(cursor.getColumnIndex("behindsum_min"));
+                sum3.maxStartValue = sum3.maxValue = cursor.getInt(cursor.getColumnIndex("behindsum_max"));
+                sum3.gap = 10f;
+                sum3.b();
 
                 SliderState sum4 = NumberPickerFragment.rangeSeek4;
-                sum4.currentMin = sum4.initialMin = cursor.getInt(cursor.getColumnIndex("firstsum_min"));
-                sum4.currentMax = sum4.initialMax = cursor.getInt(cursor.getColumnIndex("firstsum_max"));
-                sum4.step = 5f;
-                sum4.refresh();
+                sum4.minStartValue = sum4.minValue = cursor.getInt(cursor.getColumnIndex("firstsum_min"));
+                sum4.maxStartValue = sum4.maxValue = cursor.getInt(cursor.getColumnIndex("firstsum_max"));
+                sum4.gap = 5f;
+                sum4.b();
 
                 SliderState sum5 = NumberPickerFragment.rangeSeek5;
-                sum5.currentMin = sum5.initialMin = cursor.getInt(cursor.getColumnIndex("lastsum_min"));
-                sum5.currentMax = sum5.initialMax = cursor.getInt(cursor.getColumnIndex("lastsum_max"));
-                sum5.step = 5f;
-                sum5.refresh();
+                sum5.minStartValue = sum5.minValue = cursor.getInt(cursor.getColumnIndex("lastsum_min"));
+                sum5.maxStartValue = sum5.maxValue = cursor.getInt(cursor.getColumnIndex("lastsum_max"));
+                sum5.gap = 5f;
+                sum5.b();
 
                 SliderState sum6 = NumberPickerFragment.rangeSeek6;
-                sum6.currentMin = sum6.initialMin = cursor.getInt(cursor.getColumnIndex("oddcount_min"));
-                sum6.currentMax = sum6.initialMax = cursor.getInt(cursor.getColumnIndex("oddcount_max"));
-                sum6.step = 0f;
-                sum6.refresh();
+                sum6.minStartValue = sum6.minValue = cursor.getInt(cursor.getColumnIndex("oddcount_min"));
+                sum6.maxStartValue = sum6.maxValue = cursor.getInt(cursor.getColumnIndex("oddcount_max"));
+                sum6.gap = 0f;
+                sum6.b();
 
                 SliderState sum7 = NumberPickerFragment.rangeSeek7;
-                sum7.currentMin = sum7.initialMin = cursor.getInt(cursor.getColumnIndex("primecount_min"));
-                sum7.currentMax = sum7.initialMax = cursor.getInt(cursor.getColumnIndex("primecount_max"));
-                sum7.step = 0f;
-                sum7.refresh();
+                sum7.minStartValue = sum7.minValue = cursor.getInt(cursor.getColumnIndex("primecount_min"));
+                sum7.maxStartValue = sum7.maxValue = cursor.getInt(cursor.getColumnIndex("primecount_max"));
+                sum7.gap = 0f;
+                sum7.b();
 
                 SliderState sum8 = NumberPickerFragment.rangeSeek8;
-                sum8.currentMin = sum8.initialMin = cursor.getInt(cursor.getColumnIndex("nearcount_min"));
-                sum8.currentMax = sum8.initialMax = cursor.getInt(cursor.getColumnIndex("nearcount_max"));
-                sum8.step = 0f;
-                sum8.refresh();
+                sum8.minStartValue = sum8.minValue = cursor.getInt(cursor.getColumnIndex("nearcount_min"));
+                sum8.maxStartValue = sum8.maxValue = cursor.getInt(cursor.getColumnIndex("nearcount_max"));
+                sum8.gap = 0f;
+                sum8.b();
 
                 SliderState sum9 = NumberPickerFragment.rangeSeek9;
-                sum9.currentMin = sum9.initialMin = cursor.getInt(cursor.getColumnIndex("hotcount_min"));
-                sum9.currentMax = sum9.initialMax = cursor.getInt(cursor.getColumnIndex("hotcount_max"));
-                sum9.step = 0f;
-                sum9.refresh();
+                sum9.minStartValue = sum9.minValue = cursor.getInt(cursor.getColumnIndex("hotcount_min"));
+                sum9.maxStartValue = sum9.maxValue = cursor.getInt(cursor.getColumnIndex("hotcount_max"));
+                sum9.gap = 0f;
+                sum9.b();
 
                 SliderState sum10 = NumberPickerFragment.rangeSeek10;
-                sum10.currentMin = sum10.initialMin = cursor.getInt(cursor.getColumnIndex("twocontinue_min"));
-                sum10.currentMax = sum10.initialMax = cursor.getInt(cursor.getColumnIndex("twocontinue_max"));
-                sum10.step = 0f;
-                sum10.refresh();
+                sum10.minStartValue = sum10.minValue = cursor.getInt(cursor.getColumnIndex("twocontinue_min"));
+                sum10.maxStartValue = sum10.maxValue = cursor.getInt(cursor.getColumnIndex("twocontinue_max"));
+                sum10.gap = 0f;
+                sum10.b();
 
                 SliderState sum11 = NumberPickerFragment.rangeSeek11;
-                sum11.currentMin = sum11.initialMin = cursor.getInt(cursor.getColumnIndex("threecontinue_min"));
-                sum11.currentMax = sum11.initialMax = cursor.getInt(cursor.getColumnIndex("threecontinue_max"));
-                sum11.step = 0f;
-                sum11.refresh();
+                sum11.minStartValue = sum11.minValue = cursor.getInt(cursor.getColumnIndex("threecontinue_min"));
+                sum11.maxStartValue = sum11.maxValue = cursor.getInt(cursor.getColumnIndex("threecontinue_max"));
+                sum11.gap = 0f;
+                sum11.b();
 
                 String includedNumbers = cursor.getString(cursor.getColumnIndex("in_num"));
                 String excludedNumbers = cursor.getString(cursor.getColumnIndex("ex_num"));

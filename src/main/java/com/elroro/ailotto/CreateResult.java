@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ import app.lotto2.LottoNetTask;
  * excluded numbers. If the set is rejected, it shows a no-result message instead. All work happens
  * in onCreate, and each network task is joined before the next step runs.
  */
-public class CreateResult extends f_2 {
+public class CreateResult extends AppCompatActivity {
 
 	public Thread pallThread;
 	public Thread numberThread;
 	public Thread frontThread;
 	public Thread postLayoutThread;
-	public SQLiteDatabase mydb = null;
+	public SQLiteDatabase database = null;
 	public HashMap<String,String> contactPersonHt;
 	public ArrayList<Integer> inlist, exlist, nearnumberlist;
 
@@ -53,7 +53,7 @@ public class CreateResult extends f_2 {
 	public int n6 = -1;
 	public int TotalSum = 0;
 
-	public int aicheck = 0;
+	public int aiCheck = 0;
 	public int historycheck = 0;
 
 	public String AllSumMin = "", AllSumMax = "", FrontSumMin = "", FrontSumMax = "", BehindSumMin = "", BehindSumMax = "", FirSumMin = "", FirSumMax = "", LastSumMin = "", LastSumMax = "", NPrimeRateMin = "", NPrimeRateMax = "";
@@ -67,7 +67,7 @@ public class CreateResult extends f_2 {
 	}
 
 	// 문자열 리소스를 이어 붙여 하나의 문자열을 만든다.
-	public final String composeResourceString() {
+	public final String buildLabel() {
 		return getString(2131689526) + getString(2131689514) + getString(2131689514)
 				+ getString(2131689509) + getString(2131689642) + getString(2131689643)
 				+ getString(2131689643) + getString(2131689531) + getString(2131689544)
@@ -92,7 +92,7 @@ public class CreateResult extends f_2 {
 		String from = intent.getStringExtra("from");
 		String str = intent.getStringExtra("strCreateResult");
 		historycheck = intent.getIntExtra("historyCheck", 0);
-		aicheck = intent.getIntExtra("aicheck", 0);
+		aiCheck = intent.getIntExtra("aicheck", 0);
 		inlist = intent.getIntegerArrayListExtra("inList");
 		exlist = intent.getIntegerArrayListExtra("exList");
 		numberln1 = intent.getIntExtra("unseen_check", -1);

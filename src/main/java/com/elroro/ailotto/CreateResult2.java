@@ -1,6 +1,5 @@
 package com.elroro.ailotto;
 
-import text.QueryBuilder;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +29,7 @@ import keys.CursorUtil;
 import app.lotto2.CreateResultClickListener;
 import app.lotto2.NumberScoreTask;
 
-public class CreateResult2 extends f_2 {
+public class CreateResult2 extends AppCompatActivity {
     public int number1;
     public int number2;
     public int number3;
@@ -41,15 +40,15 @@ public class CreateResult2 extends f_2 {
      * The six stat lists get one entry per processed result, in result order, with -1 for a result
      * without six numbers.
      */
-    final public ArrayList totalSums; // 6개의 로또번호 합에 대한 리스트
-    final public ArrayList firstThreeSums; // 첫 3개의 로또번호 합에 대한 리스트
-    final public ArrayList lastThreeSums; // 뒤 3개의 로또번호 합에 대한 리스트
-    final public ArrayList tensDigitSums; // 10의 자리 수에 대한 6개 로또번호 합 리스트
-    final public ArrayList unitsDigitSums; // 1의 자리 수에 대한 6개 로또번호 합 리스트
-    final public ArrayList oddCounts; // 6개 번호중에 홀수 카운트에 대한 합 리스트
-    final public ArrayList extraListA;
-    final public ArrayList extraListB;
-    public ArrayList resultStrings;
+    final public ArrayList<Integer> totalSums; // 6개의 로또번호 합에 대한 리스트
+    final public ArrayList<Integer> firstThreeSums; // 첫 3개의 로또번호 합에 대한 리스트
+    final public ArrayList<Integer> lastThreeSums; // 뒤 3개의 로또번호 합에 대한 리스트
+    final public ArrayList<Integer> tensDigitSums; // 10의 자리 수에 대한 6개 로또번호 합 리스트
+    final public ArrayList<Integer> unitsDigitSums; // 1의 자리 수에 대한 6개 로또번호 합 리스트
+    final public ArrayList<Integer> oddCounts; // 6개 번호중에 홀수 카운트에 대한 합 리스트
+    final public ArrayList<Float> aiScoreList1;
+    final public ArrayList<Float> aiScoreList2;
+    public ArrayList<String> resultStrings;
     public ArrayList inNumbers; //include 번호리스트
     public ArrayList exNumbers; //exclude 번호리스트
     public ArrayList nearNumbers;
@@ -79,8 +78,8 @@ public class CreateResult2 extends f_2 {
     public String oddCountMin = "";
     public String oddCountMax = "";
 
-    public int activeIndexA = -1;
-    public int activeIndexB = -1;
+    public int deleteIndex = -1;
+    public int selectedIndex = -1;
 
     public CreateResult2() {
         // -1 marks a number that has not been parsed. number6 == -1 is what the loop treats as "no
@@ -97,13 +96,13 @@ public class CreateResult2 extends f_2 {
         tensDigitSums = new ArrayList();
         unitsDigitSums = new ArrayList();
         oddCounts = new ArrayList();
-        extraListA = new ArrayList();
-        extraListB = new ArrayList();
+        aiScoreList1 = new ArrayList();
+        aiScoreList2 = new ArrayList();
     }
 
     // 문자열 리소스 조각들을 이어 붙인다
-    public final String joinResourceStrings() {
-        return QueryBuilder.concat(TextBuilder.of(TextBuilder.of(getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642)).append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544)).append(getString(2131689654)).append(getString(2131689531)).toString()).append(getString(2131689565)).append(getString(2131689654)).append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString(), "0").append(getString(2131689642)).append(getString(2131689573)).append(getString(2131689545)).append(getString(2131689572)).append(getString(2131689643)).toString();
+    public final String buildKey() {
+        return TextBuilder.concat(TextBuilder.of(TextBuilder.of(getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642)).append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544)).append(getString(2131689654)).append(getString(2131689531)).toString()).append(getString(2131689565)).append(getString(2131689654)).append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString(), "0").append(getString(2131689642)).append(getString(2131689573)).append(getString(2131689545)).append(getString(2131689572)).append(getString(2131689643)).toString();
     }
 
     /**
@@ -333,7 +332,7 @@ public class CreateResult2 extends f_2 {
             resultContainer = (LinearLayout) findViewById(R.id.rl_createlottoResult);
 
             // -1 is pushed into every stat list so that index i of each list still lines up with
-            // resultStrings. extraListA and extraListB get nothing here. No views with ids 1001 +
+            // resultStrings. aiScoreList1 and aiScoreList2 get nothing here. No views with ids 1001 +
             // i or 2001 + i are created for this index.
             if (number6 == -1) {
                 //오로지 6번째 값이 없을시 -1로 설정하여 No match를 표시한다.
@@ -620,16 +619,16 @@ public class CreateResult2 extends f_2 {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 1 removes the card at activeIndexA and code 2 the one at activeIndexB. Both
+        // Result code 1 removes the card at deleteIndex and code 2 the one at selectedIndex. Both
         // start at -1, so the chosen index must point at a shown card before the result arrives.
         // Blanking the string marks the entry as removed, and GONE collapses its space.
         if (resultCode == 1) {
-            resultStrings.set(activeIndexA, "");
-            LinearLayout nrcLayout8 = (LinearLayout) findViewById(1001 + activeIndexA);
+            resultStrings.set(deleteIndex, "");
+            LinearLayout nrcLayout8 = (LinearLayout) findViewById(1001 + deleteIndex);
             nrcLayout8.setVisibility(View.GONE);
         } else if (resultCode == 2) {
-            resultStrings.set(activeIndexB, "");
-            LinearLayout nrcLayout8 = (LinearLayout) findViewById(1001 + activeIndexB);
+            resultStrings.set(selectedIndex, "");
+            LinearLayout nrcLayout8 = (LinearLayout) findViewById(1001 + selectedIndex);
             nrcLayout8.setVisibility(View.GONE);
         } else {
             super.onActivityResult(requestCode, resultCode, data);

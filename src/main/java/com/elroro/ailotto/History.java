@@ -1,6 +1,6 @@
 package com.elroro.ailotto;
 
-import text.QueryBuilder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -18,7 +18,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
-import g.f_2;
 
 import java.util.ArrayList;
 
@@ -28,18 +27,18 @@ import app.lotto.ClickDispatcher;
 import app.lotto2.AdLoadListener;
 import app.lotto2.HistoryLoader;
 
-public class History extends f_2 {
+public class History extends AppCompatActivity {
     public AdView adView = null;
     public BannerAdView bannerAdView = null;
 
-    public final ArrayList historyItems = new ArrayList();
+    public final ArrayList drawHistory = new ArrayList();
     public TextView titleView;
 
     public Thread loadThread;
 
     // 문자열 리소스 조각들을 이어 붙인다
     public final String joinResourceStrings() {
-        return QueryBuilder.concat(TextBuilder.of(TextBuilder.of(getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642)).append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544)).append(getString(2131689654)).append(getString(2131689531)).toString()).append(getString(2131689565)).append(getString(2131689654)).append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString(), "0").append(getString(2131689642)).append(getString(2131689573)).append(getString(2131689545)).append(getString(2131689572)).append(getString(2131689643)).toString();
+        return TextBuilder.concat(TextBuilder.of(TextBuilder.of(getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509) + getString(2131689642)).append(getString(2131689643)).append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544)).append(getString(2131689654)).append(getString(2131689531)).toString()).append(getString(2131689565)).append(getString(2131689654)).append(getString(2131689536)).append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString(), "0").append(getString(2131689642)).append(getString(2131689573)).append(getString(2131689545)).append(getString(2131689572)).append(getString(2131689643)).toString();
     }
 
     @Override

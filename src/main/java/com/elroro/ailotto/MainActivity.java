@@ -2,7 +2,7 @@ package com.elroro.ailotto;
 
 import ads.AdRequestBuilder;
 import ads.AdsInitializer;
-import ads.QueryBuilder;
+import util.TextBuilder;
 
 import tasks.PendingTask;
 import tasks.TaskExecutor;
@@ -58,18 +58,17 @@ import com.kakao.adfit.ads.ba.BannerAdView;
 
 import config.AdConfig;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.pager.DeferredTask;
 
-import text.TextBuilder;
 
 /**
  * Main screen. onCreate sets up the local NumberMgr schema, waits for the server request thread,
  * offers an update when needed, and lays out the drawer, header, tabs and footer using sizes taken
  * as percentages of the screen.
  */
-public class MainActivity extends AdParentHolder {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Assigned in onCreate before the server request thread starts, so code that reaches the
@@ -150,7 +149,7 @@ public class MainActivity extends AdParentHolder {
 
         // The literal "0" sits between keyBody and the last five resource strings. Changing the
         // order or the count of any piece changes the resulting key.
-        return QueryBuilder.concat(keyBody, "0")
+        return TextBuilder.concat(keyBody, "0")
                 .append(getString(2131689642))
                 .append(getString(2131689573))
                 .append(getString(2131689545))
@@ -167,11 +166,10 @@ public class MainActivity extends AdParentHolder {
      */
     @Override
     public final void onBackPressed() {
-        View drawerView = drawerLayout.e(Gravity.START);
 
         //If the drawer is open, close it
-        if (drawerView != null && DrawerLayout.l(drawerView)) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
             return;
         }
 

@@ -1,6 +1,5 @@
 package com.elroro.ailotto;
 
-import query.QueryBuilder;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,22 +19,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import text.TextBuilder;
+import util.TextBuilder;
 
-import util.CursorUtil;
+import keys.CursorUtil;
 
 import app.lotto2.ManageInfoActionListener;
 import app.lotto2.NumberGridAdapter;
 import app.lotto2.ResultFetchTask;
 import app.lotto2.StatRow;
 
-public class ManageInfo extends AdParentHolder {
+public class ManageInfo extends AppCompatActivity {
     public ManageInfo activity;
     public int number1 = 0;
     public int number2 = 0;
@@ -127,8 +126,8 @@ public class ManageInfo extends AdParentHolder {
     // Builds the request string from string resources
     public final String buildRequestKey() {
         // The result depends on the exact order of these resource strings. Moving or dropping any
-        // append changes it. QueryBuilder.startWith receives the joined text together with "0".
-        return QueryBuilder.startWith(TextBuilder.startWith(TextBuilder.startWith(getString(2131689526)
+        // append changes it. TextBuilder.startWith receives the joined text together with "0".
+        return TextBuilder.startWith(TextBuilder.startWith(TextBuilder.startWith(getString(2131689526)
                 + getString(2131689514) + getString(2131689514)
                 + getString(2131689509) + getString(2131689642)).append(getString(2131689643))
                 .append(getString(2131689643)).append(getString(2131689531)).append(getString(2131689544))

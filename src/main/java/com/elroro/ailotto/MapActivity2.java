@@ -42,7 +42,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 import base.DialogParams;
 
 import java.io.BufferedReader;
@@ -59,9 +59,8 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import text.TextBuilder;
+import util.TextBuilder;
 
-import helpers.Strings;
 
 import location.LocationApi;
 import location.LocationClient;
@@ -89,7 +88,7 @@ import app.lotto2.MapActivityHolder;
  * onStart, and also from startLocationUpdates once both permissions are granted; onStop
  * unregisters them.
  */
-public class MapActivity2 extends AdParentHolder implements MapReadyCallback {
+public class MapActivity2 extends AppCompatActivity implements MapReadyCallback {
     public MapHandle mapListener = null;
 
     public double longitude;
@@ -129,7 +128,7 @@ public class MapActivity2 extends AdParentHolder implements MapReadyCallback {
 
         String line;
         while ((line = rd.readLine()) != null) {
-            json = Strings.concat(json, line);
+            json = TextBuilder.concat(json, line).toString();
         }
         return json;
     }
@@ -210,7 +209,7 @@ public class MapActivity2 extends AdParentHolder implements MapReadyCallback {
                 .append(getString(2131689573))
                 .toString();
 
-        minPay = Strings.concatToBuilder(minPay, "0")
+        minPay = TextBuilder.concat(minPay, "0")
                 .append(getString(2131689642))
                 .append(getString(2131689573))
                 .append(getString(2131689545))
@@ -352,7 +351,7 @@ public class MapActivity2 extends AdParentHolder implements MapReadyCallback {
         d1 api = LocationApi.api;
         this.locationClient = new LocationClient(this, this, api, null, settings);
         SupportMapFragment mapFragment =
-                (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The map callback must be registered on the main thread.
         Checks.onMainThread("getMapAsync must be called on the main thread.");
         MapDelegateHolder delegateHolder = mapFragment.T;

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.KeyBackParent;
+import androidx.appcompat.app.AppCompatActivity;
 
 import keys.CursorUtil;
 
@@ -19,7 +19,7 @@ import keys.CursorUtil;
  * Privacy-policy screen whose body is built view by view in onCreate rather than from a layout
  * file. The order of the addView calls is the order the text appears on screen.
  */
-public class PersonalInformation extends KeyBackParent {
+public class PersonalInformation extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Must run first. The lifecycle requires the superclass onCreate before any window or view

@@ -1,6 +1,5 @@
 package com.elroro.ailotto;
 
-import query.QueryBuilder;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
@@ -18,7 +17,7 @@ import android.widget.TextView;
 
 import app.lotto2.NumberPickListener;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,7 @@ import util.TextBuilder;
  * Screen with a grid of the numbers 1 to 45 in rows of seven. Every size is a percentage of the
  * display width, or of its height minus the status bar.
  */
-public class PersonalInput extends AdParentHolder {
+public class PersonalInput extends AppCompatActivity {
     public TextView resultView;
 	public Thread timerThread;
 	public Thread pickThread;
@@ -91,8 +90,8 @@ public class PersonalInput extends AdParentHolder {
         sb.append(getString(2131689654));
         sb.append(getString(2131689573));
 
-        // Appending continues on the builder returned by QueryBuilder.pad, not on the earlier one.
-        sb = QueryBuilder.pad(sb.toString(), "0");
+        // Appending continues on the builder returned by TextBuilder.pad, not on the earlier one.
+        sb = TextBuilder.pad(sb.toString(), "0");
 
         sb.append(getString(2131689642));
         sb.append(getString(2131689573));

@@ -13,13 +13,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Confirmation popup. Cancel returns "0". OK empties the NumberMgr table in the LottoMgr database
  * and returns "1".
  */
-public class PopupActivity extends AdParentHolder {
+public class PopupActivity extends AppCompatActivity {
 	public Button cancelButton;
 	public Button okButton;
 

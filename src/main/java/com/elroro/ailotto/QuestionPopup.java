@@ -14,12 +14,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * 설정 항목 별 설명을 제공하기 위한 별도의 팝업 액티비티
  */
-public class QuestionPopup extends AdParentHolder {
+public class QuestionPopup extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

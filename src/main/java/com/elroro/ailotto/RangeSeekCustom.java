@@ -24,8 +24,8 @@ public class RangeSeekCustom extends SliderState {
 		super(context, attrs, 0);
 
 		this.alpha = 255;
-		this.minValue = 0.0d;
-		this.maxValue = 100d;
+		this.normalizedMinValue = 0.0d;
+		this.normalizedMaxValue = 100d;
 
 		// In the layout editor the attribute, bitmap and paint setup is skipped. Only alpha and
 		// the 0–100 value range are set.
@@ -41,10 +41,10 @@ public class RangeSeekCustom extends SliderState {
 				this.maxCap = attributeSet.getFloat(18, 100.0f);
 				this.maxBound = this.maxCap;
 				// The selected values default to the caps, so the caps must be read first.
-				this.selectedMin = attributeSet.getFloat(19, minCap);
-				this.selectedMax = attributeSet.getFloat(17, maxCap);
+				this.minStartValue = attributeSet.getFloat(19, minCap);
+				this.maxStartValue = attributeSet.getFloat(17, maxCap);
 				this.stepSize = attributeSet.getFloat(27, -1f);
-				this.leftValue = attributeSet.getFloat(12, 0.0f);
+				this.gap = attributeSet.getFloat(12, 0.0f);
 				// -1 means no right value was given; the check below relies on this.
 				this.rightValue = attributeSet.getFloat(11, -1.0f);
 				this.thumbPadding = attributeSet.getDimensionPixelSize(4, 0);
@@ -87,8 +87,8 @@ public class RangeSeekCustom extends SliderState {
 
 			// Clamped to [0, maxBound - minBound], then turned into a percent of the range. With
 			// bounds 0–200, 50 becomes 25.
-			this.leftValue = Math.max(0.0f, Math.min(this.leftValue, this.maxBound - this.minBound));
-			this.leftValue = this.leftValue / (this.maxBound - this.minBound) * 100.0f;
+			this.gap = Math.max(0.0f, Math.min(this.gap, this.maxBound - this.minBound));
+			this.gap = this.gap / (this.maxBound - this.minBound) * 100.0f;
 
 			// Only clamped above, then scaled the same way. With bounds 20–100, 60 becomes 75.
 			if (this.rightValue != -1.0f) {

@@ -16,21 +16,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import A0.QueryBuilder;
+import com.google.zxing.integration.android.IntentResult;
 
-import g.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import q.TextBuilder;
+import util.TextBuilder;
 
-import r2.a_2;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.lotto2.AppOpenManager;
 import app.lotto2.ScanQrClickListener;
 import app.lotto2.StepInfoTask;
 
-public class ScanQR extends f_2 {
+public class ScanQR extends AppCompatActivity {
 
-    public a_2 scanIntegrator;
+    public IntentIntegrator scanIntegrator;
 
     // 회차 정보
     public TextView roundCountLabel;
@@ -305,7 +305,7 @@ public class ScanQR extends f_2 {
      * adding, dropping or swapping one call changes everything after it.
      */
     public final String buildCardNumber() {
-        return QueryBuilder.concat(TextBuilder.of(TextBuilder.of(this.getString(2131689526) + this.getString(2131689514) + this.getString(2131689514) + this.getString(2131689509) + this.getString(2131689642)).append(this.getString(2131689643)).append(this.getString(2131689643)).append(this.getString(2131689531)).append(this.getString(2131689544)).append(this.getString(2131689654)).append(this.getString(2131689531)).toString()).append(this.getString(2131689565)).append(this.getString(2131689654)).append(this.getString(2131689536)).append(this.getString(2131689572)).append(this.getString(2131689654)).append(this.getString(2131689573)).toString(), "0").append(this.getString(2131689642)).append(this.getString(2131689573)).append(this.getString(2131689545)).append(this.getString(2131689572)).append(this.getString(2131689643)).toString();
+        return TextBuilder.concat(TextBuilder.of(TextBuilder.of(this.getString(2131689526) + this.getString(2131689514) + this.getString(2131689514) + this.getString(2131689509) + this.getString(2131689642)).append(this.getString(2131689643)).append(this.getString(2131689643)).append(this.getString(2131689531)).append(this.getString(2131689544)).append(this.getString(2131689654)).append(this.getString(2131689531)).toString()).append(this.getString(2131689565)).append(this.getString(2131689654)).append(this.getString(2131689536)).append(this.getString(2131689572)).append(this.getString(2131689654)).append(this.getString(2131689573)).toString(), "0").append(this.getString(2131689642)).append(this.getString(2131689573)).append(this.getString(2131689545)).append(this.getString(2131689572)).append(this.getString(2131689643)).toString();
     }
 
     @Override
@@ -405,20 +405,20 @@ public class ScanQR extends f_2 {
         backButton2.setOnClickListener(new ScanQrClickListener(this, 4));
 
         // 초기 설정 값
-        a_2 scanIntegrator = new a_2(this);
+        IntentIntegrator scanIntegrator = new IntentIntegrator(this);
         this.scanIntegrator = scanIntegrator;
-        scanIntegrator.b.put("PROMPT_MESSAGE", "로또 및 연금복권 QR 코드를 화면 안에 비춰주세요.\n종료하려면 뒤로가기 버튼을 눌러주세요.\n");
-        this.scanIntegrator.b.put("BEEP_ENABLED", Boolean.FALSE);
+        scanIntegrator.addExtra("PROMPT_MESSAGE", "로또 및 연금복권 QR 코드를 화면 안에 비춰주세요.\n종료하려면 뒤로가기 버튼을 눌러주세요.\n");
+        this.scanIntegrator.addExtra("BEEP_ENABLED", Boolean.FALSE);
         // onActivityResult uses resultLayout, failureLayout, roundCountLabel and the row layouts
         // found above. Any new lookup it relies on must also happen before this call.
-        this.scanIntegrator.a();
+        this.scanIntegrator.initiateScan();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // When a_2.b returns null, the failure panel is shown and the call is also passed to the
+        // When parseActivityResult returns null, the failure panel is shown and the call is also passed to the
         // superclass. No other path calls super.
-        V1.f_2 b = a_2.b(requestCode, resultCode, intent);
+        IntentResult b = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
 
         if (b != null) {
 
@@ -430,7 +430,7 @@ public class ScanQR extends f_2 {
                 finish();
 
             } else {
-                String qrCodeContent = (String) b.c;
+                String qrCodeContent = (String) b.getContents();
                 // Null content shows the failure panel and leaves every view field as it was.
                 if (qrCodeContent == null) {
                     resultLayout.setVisibility(View.GONE);

@@ -14,21 +14,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.lotto2.BallClickListener;
 import app.lotto2.BallPickDoneListener;
 
-public class SelectBall extends AdParentHolder {
+public class SelectBall extends AppCompatActivity {
     /**
      * Index j holds number j+1, so indexes 0 to 44 cover numbers 1 to 45. A value of 1 marks a
      * picked number and 0 a free one.
      */
     public final ArrayList<Integer> includeFlags = new ArrayList<>();
     public final ArrayList<Integer> excludeFlags = new ArrayList<>();
-    public int mCount = 0;
+    public int selectedCount = 0;
 
     /**
      * Picks the image by band of ten. 0 gives the empty ball, then 1-10, 11-20, 21-30 and 31-40
@@ -67,13 +67,13 @@ public class SelectBall extends AdParentHolder {
 
         Intent intent = getIntent();
         // A value of 1 opens the include picker, and any other value shows the exclude title.
-        // mCount only counts excludes when the value is 2.
+        // selectedCount only counts excludes when the value is 2.
         int nCheck = intent.getIntExtra("nSelectCheck", 0);
 
         // Each number must be followed by a comma, and text after the last comma is ignored. So
         // "3,17,42," marks three numbers, while "3,17" marks only 3. Every entry must parse to a
         // value from 1 to 45, or parseInt or set() throws. A duplicate sets the same flag again
-        // but still raises mCount.
+        // but still raises selectedCount.
         String strMessage = MainActivity.instance.pendingTitle;
         int nPos = strMessage.indexOf(",");
         while(nPos != -1){
@@ -83,7 +83,7 @@ public class SelectBall extends AdParentHolder {
             nPos = strMessage.indexOf(",");
             includeFlags.set(Integer.parseInt(num)-1, 1);
             if(nCheck == 1)
-                mCount += 1;
+                selectedCount += 1;
         }
 
         strMessage = MainActivity.instance.pendingMessage;
@@ -95,7 +95,7 @@ public class SelectBall extends AdParentHolder {
             nPos = strMessage.indexOf(",");
             excludeFlags.set(Integer.parseInt(num)-1, 1);
             if(nCheck == 2)
-                mCount += 1;
+                selectedCount += 1;
         }
 
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.pager.DeferredTask;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import keys.CursorUtil;
 
-public class Share extends AdParentHolder {
+public class Share extends AppCompatActivity {
     public ImageButton shareButton = null;
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.ads.mediation.d_2;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.ActivitySupport;
 
@@ -14,7 +14,7 @@ import app.lotto2.SplashTimer;
 /**
  * 앱 시작 SplashActivity
  */
-public class SplashActivity extends AdParentHolder {
+public class SplashActivity extends AppCompatActivity {
 
     public boolean isAdLoaded = false;
     public boolean isTimerDone = false;

@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.lotto2.NumberGridAdapter;
 import app.lotto2.NumberRecord;
 
-public class StatsActivity extends AdParentHolder
+public class StatsActivity extends AppCompatActivity
 {
   public final void onCreate(Bundle paramBundle)
   {

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Popup-style screen listing how many times each number from 1 to 45 has appeared, three numbers
  * per line, using the counts in the "list" extra.
  */
-public class StatsActivity2 extends AdParentHolder {
+public class StatsActivity2 extends AppCompatActivity {
 
     /**
      * Picks the ball drawable for a number. -2 and -1 each get their own image and 0 gets the

@@ -19,12 +19,12 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import listener.RangeSelectionHandler;
+import listeners.SpinnerSelectionListener;
 
 import app.lotto2.StyledSpinnerAdapter;
 
@@ -32,7 +32,7 @@ import app.lotto2.StyledSpinnerAdapter;
  * Shows, for the most recent 5 to 20 draws picked in the spinner, which numbers appeared how many
  * times. There is one row per frequency, from 0 up to the highest.
  */
-public class StatsActivity3 extends AdParentHolder {
+public class StatsActivity3 extends AppCompatActivity {
 
     public Spinner rangeSpinner;
 
@@ -260,10 +260,10 @@ public class StatsActivity3 extends AdParentHolder {
                 android.R.layout.simple_spinner_item,
                 rangeArr,
                 1);
-        spinnerAdapter.items = rangeArr;
-        spinnerAdapter.activity = this;
+        spinnerAdapter.labels = rangeArr;
+        spinnerAdapter.context = this;
         rangeSpinner.setAdapter(spinnerAdapter);
-        rangeSpinner.setOnItemSelectedListener(new RangeSelectionHandler(this, 2));
+        rangeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
 
         resultContainer = findViewById(R.id.resultContainer);
 

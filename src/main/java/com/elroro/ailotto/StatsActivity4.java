@@ -16,17 +16,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import stats.StatsFragment;
+import listeners.SpinnerSelectionListener;
 
 import app.lotto2.NumberGridAdapter;
 import app.lotto2.StyledSpinnerAdapter;
 import app.lotto2.SummaryRow;
 
-public class StatsActivity4 extends AdParentHolder {
+public class StatsActivity4 extends AppCompatActivity {
 	public ListView listView ;
 	public Spinner spinner;
 	
@@ -121,19 +121,19 @@ public class StatsActivity4 extends AdParentHolder {
 	    	}//for
 	    	
 			SummaryRow r = new SummaryRow();
-			r.label = String.valueOf(lists.get(i).get(0));
+			r.round = String.valueOf(lists.get(i).get(0));
 			r.num1 = lists.get(i).get(1);
 			r.num2 = lists.get(i).get(2);
 			r.num3 = lists.get(i).get(3);
 			r.num4 = lists.get(i).get(4);
 			r.num5 = lists.get(i).get(5);
 			r.num6 = lists.get(i).get(6);
-			r.countCell1 = cnts.get(0);
-			r.countCell2 = cnts.get(1);
-			r.countCell3 = cnts.get(2);
-			r.countCell4 = cnts.get(3);
-			r.countCell5 = cnts.get(4);
-			r.countCell6 = cnts.get(5);
+			r.count1 = cnts.get(0);
+			r.count2 = cnts.get(1);
+			r.count3 = cnts.get(2);
+			r.count4 = cnts.get(3);
+			r.count5 = cnts.get(4);
+			r.count6 = cnts.get(5);
 			
 			items.add(r);
 	    }//for
@@ -142,7 +142,7 @@ public class StatsActivity4 extends AdParentHolder {
 		LayoutInflater layInflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		adapter.inflater = layInflater;
 		adapter.items = items;
-		adapter.layout = R.layout.listview_summary_row;
+		adapter.layoutId = R.layout.listview_summary_row;
 		listView.setAdapter(adapter);
 		
 		if ( limit>5) { //5개 초과
@@ -215,10 +215,10 @@ public class StatsActivity4 extends AdParentHolder {
 		spinner = (Spinner)findViewById(R.id.sl4_spinner);		
 		String[] spItem = getResources().getStringArray(R.array.cond_array4);
 		StyledSpinnerAdapter adapter = new StyledSpinnerAdapter(StatsActivity4.this, android.R.layout.simple_spinner_item,spItem,2);
-		adapter.textArray = spItem;
+		adapter.labels = spItem;
 		adapter.context = StatsActivity4.this;
 		spinner.setAdapter(adapter);
-		spinner.setOnItemSelectedListener(new StatsFragment(StatsActivity4.this,3));
+		spinner.setOnItemSelectedListener(new SpinnerSelectionListener(StatsActivity4.this,3));
 		
 		
 		LinearLayout adSBLayout = (LinearLayout) findViewById(R.id.sl4_ad_layout);	

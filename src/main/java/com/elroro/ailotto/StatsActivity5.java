@@ -19,13 +19,13 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listeners.StatsFragment;
+import listeners.SpinnerSelectionListener;
 
 import app.lotto2.PairRow;
 import app.lotto2.NumberGridAdapter;
@@ -35,7 +35,7 @@ import app.lotto2.StyledSpinnerAdapter;
  * Shows how often each pair, triple or quadruple of numbers occurs across the rows passed in the
  * intent, with mode chosen by the spinner.
  */
-public class StatsActivity5 extends AdParentHolder {
+public class StatsActivity5 extends AppCompatActivity {
 
     public final ArrayList<ArrayList<Integer>> lottoRows = new ArrayList<>();
     public ListView resultList;
@@ -107,10 +107,10 @@ public class StatsActivity5 extends AdParentHolder {
         String[] modeOptions = getResources().getStringArray(R.array.spinner_items_stats5);
         StyledSpinnerAdapter modeAdapter = new StyledSpinnerAdapter(
             this, android.R.layout.simple_spinner_item, modeOptions, 3);
-        modeAdapter.items = modeOptions;
+        modeAdapter.labels = modeOptions;
         modeAdapter.context = this;
         modeSpinner.setAdapter(modeAdapter);
-        modeSpinner.setOnItemSelectedListener(new StatsFragment(this, 4));
+        modeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
         TextView titleText = findViewById(R.id.titleText);
         TextView mirrorText = findViewById(R.id.mirrorText);
         TextView cntText = findViewById(R.id.cntText);

@@ -1,6 +1,5 @@
 package com.elroro.ailotto;
 
-import strings.QueryBuilder;
 
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -24,7 +23,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.kakao.adfit.ads.ba.BannerAdView;
 
-import common.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -41,7 +40,7 @@ import app.lotto2.AdLoadListener;
  * Activity that lists results for a round picked from a spinner. Every size is a percentage of the
  * screen, taken from unitWidth and unitHeight.
  */
-public class StoreActivity extends AdParentHolder {
+public class StoreActivity extends AppCompatActivity {
 	public TextView numbersText, bonusText;
 	public LinearLayout resultContainer;
 	public Spinner roundSpinner;
@@ -316,7 +315,7 @@ public class StoreActivity extends AdParentHolder {
 				.append(getString(2131689544)).append(getString(2131689654)).append(getString(2131689531)).toString();
 		comb = TextBuilder.from(comb).append(getString(2131689565)).append(getString(2131689654)).append(getString(2131689536))
 				.append(getString(2131689572)).append(getString(2131689654)).append(getString(2131689573)).toString();
-		comb = QueryBuilder.join(comb, "0").append(getString(2131689642)).append(getString(2131689573))
+		comb = TextBuilder.join(comb, "0").append(getString(2131689642)).append(getString(2131689573))
 				.append(getString(2131689545)).append(getString(2131689572)).append(getString(2131689643)).toString();
 
 		return comb;

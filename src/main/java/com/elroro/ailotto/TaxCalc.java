@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 
@@ -20,7 +20,7 @@ import app.lotto2.TaxCalcButtonListener;
  * Keypad-driven calculator. Each key press updates amount, then recomputes and shows tax, local
  * tax, their total and the net amount.
  */
-public class TaxCalc extends AdParentHolder {
+public class TaxCalc extends AppCompatActivity {
 	/**
 	 * Digits are only accepted while amount is below 10^12. So 999,999,999,999 can still take one
 	 * more digit, up to 13 digits, which fits easily in a long.
@@ -167,7 +167,7 @@ public class TaxCalc extends AdParentHolder {
 	 * Codes 0 to 9 append that digit, -2 drops the last digit and -1 clears. Any other code
 	 * changes nothing but still recomputes and redraws.
 	 */
-	public final void buttonClicked(int keyCode) {
+	public final void handleKeyInput(int keyCode) {
 		if(amount < maxAmount) {
 			if(keyCode == 1) {
 				amount = amount*10 + 1;

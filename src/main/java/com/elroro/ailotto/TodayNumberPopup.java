@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -37,7 +37,7 @@ import app.lotto2.NumberFetchTask;
  * NumberFetchTask mode 2. OK scores the set and stores it in NumberMgr, and Cancel parks it in
  * recommendMgr as '추천대기'.
  */
-public class TodayNumberPopup extends AdParentHolder {
+public class TodayNumberPopup extends AppCompatActivity {
     public ImageView ballImage1;
     public ImageView ballImage2;
     public ImageView ballImage3;
@@ -814,7 +814,7 @@ public class TodayNumberPopup extends AdParentHolder {
     }
 
     // Joins string resource fragments, with a literal "0" inserted among them
-    public final String doSelectString() {
+    public final String buildTitle() {
         return getString(2131689526) + getString(2131689514) + getString(2131689514) + getString(2131689509)
                 + getString(2131689642) + getString(2131689643) + getString(2131689643) + getString(2131689531)
                 + getString(2131689544) + getString(2131689654) + getString(2131689531) + getString(2131689565)

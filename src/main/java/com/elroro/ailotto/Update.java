@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Update activity presents a modal dialog with a title and a message.
  */
-public class Update extends AdParentHolder {
+public class Update extends AppCompatActivity {
 
 	/**
 	 * Prevents the dialog from being dismissed via the back button.

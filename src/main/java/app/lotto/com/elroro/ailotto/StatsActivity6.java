@@ -15,11 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import listeners.StatsFragment;
+import listeners.SpinnerSelectionListener;
 
 import app.lotto2.StyledSpinnerAdapter;
 
@@ -27,7 +27,7 @@ import app.lotto2.StyledSpinnerAdapter;
  * Dialog-sized screen that splits the numbers 1..45 into those that appeared in the latest draws
  * and those that did not. The draw lists arrive as extras on the launching intent.
  */
-public class StatsActivity6 extends AdParentHolder {
+public class StatsActivity6 extends AppCompatActivity {
    public final ArrayList drawHistory = new ArrayList();
    public DisplayMetrics displayMetrics;
    public LinearLayout gridContainer;
@@ -261,9 +261,9 @@ public class StatsActivity6 extends AdParentHolder {
       String[] rangeLabels = this.getResources().getStringArray(2130903048);
       StyledSpinnerAdapter adapter = new StyledSpinnerAdapter(this, android.R.layout.simple_spinner_item, rangeLabels, 4);
       adapter.labels = rangeLabels;
-      adapter.activity = this;
+      adapter.context = this;
       this.rangeSpinner.setAdapter(adapter);
-      this.rangeSpinner.setOnItemSelectedListener(new StatsFragment(this, 5));
+      this.rangeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 5));
       this.gridContainer = (LinearLayout)this.findViewById(2131296762);
       if (listCount == 0) {
          rangeLabel.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
-import base.AdParentHolder;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.AdCallback;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Dialog-sized screen that shows a bar chart of how many numbers fell into each of five ranges.
  * The counts are passed as intent extras.
  */
-public class StatsActivity7 extends AdParentHolder {
+public class StatsActivity7 extends AppCompatActivity {
    public final ArrayList cachedEntries = new ArrayList();
    public final ArrayList cachedLabels = new ArrayList();
    public int count1To10 = 0;

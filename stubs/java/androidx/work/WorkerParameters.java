@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkerParameters (named only by DeferredTask case 5).
+package androidx.work;
+
+public class WorkerParameters {
+}

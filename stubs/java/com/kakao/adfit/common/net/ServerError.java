@@ -1,0 +1,9 @@
+// Stand-in for Kakao AdFit SDK internals (com.kakao.adfit:ads-base): a request error that carries
+// the response.
+package com.kakao.adfit.common.net;
+
+public class ServerError extends AdFitException {
+    public ServerError(NetworkResponse response) {
+        super(response);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.core's ContextCompat.checkSelfPermission.
+package content;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public final class Permissions {
+    private Permissions() {
+    }
+
+    public static int check(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+}

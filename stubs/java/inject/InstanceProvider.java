@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' Provider (library internal).
+package inject;
+
+public interface InstanceProvider {
+    Object get();
+}
