@@ -47,7 +47,6 @@ public final class MapActivityHolder extends LocationCallback
     public final void onLocationResult(final LocationResult locationResult) {
         final MapActivity2 activity = this.activity;
         final List<Location> locationList = locationResult.getLocations();
-        // Fixes that arrive before onMapReady only update the fields.
         if (locationList.size() == 0) {
             return;
         }
@@ -57,6 +56,7 @@ public final class MapActivityHolder extends LocationCallback
         activity.longitude = location.getLongitude();
         String markerSnippet = "위도:" + activity.latitude + " 경도:" + activity.longitude;
         Log.d("googlemap_example", "onLocationResult : " + markerSnippet);
+        // Fixes that arrive before onMapReady only update the fields.
         if (activity.locationUpdater == null) {
             return;
         }

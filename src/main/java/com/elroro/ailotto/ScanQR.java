@@ -301,7 +301,7 @@ public class ScanQR extends AppCompatActivity {
 
     /**
      * Builds one string from string resources in a fixed order, with "0" passed to
-     * QueryBuilder.concat partway through. The sequence of getString calls is the whole format:
+     * TextBuilder.concat partway through. The sequence of getString calls is the whole format:
      * adding, dropping or swapping one call changes everything after it.
      */
     public final String buildCardNumber() {

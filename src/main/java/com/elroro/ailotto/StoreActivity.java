@@ -306,7 +306,7 @@ public class StoreActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Concatenates string resources in a fixed order, with "0" joined in through QueryBuilder
+	 * Concatenates string resources in a fixed order, with "0" joined in through TextBuilder.join
 	 * after the third group. Reordering or dropping any call changes the returned string.
 	 */
 	public final String buildStoreAddress() {
