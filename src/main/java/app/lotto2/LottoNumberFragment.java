@@ -31,9 +31,9 @@ public final class LottoNumberFragment extends Fragment {
      * None of these lists is created here, so they must hold a list before resetLists or the view
      * setup runs. primeNumbers receives Integer values.
      */
-    public ArrayList<Integer> pickedNumbers, primeNumbers;
-    public ArrayList<ArrayList<Integer>> historyNumbers;
-    public ArrayList<ArrayList<Integer>> group2Numbers, group3Numbers, group4Numbers, group5Numbers, group6Numbers;
+    public ArrayList<Integer> pickedNumbers = new ArrayList<>(), primeNumbers = new ArrayList<>();
+    public ArrayList<ArrayList<Integer>> historyNumbers = new ArrayList<>();
+    public ArrayList<ArrayList<Integer>> group2Numbers = new ArrayList<>(), group3Numbers = new ArrayList<>(), group4Numbers = new ArrayList<>(), group5Numbers = new ArrayList<>(), group6Numbers = new ArrayList<>();
     public int selectedIndex;
     public Spinner optionSpinner;
     public CheckBox optionCheckBox;

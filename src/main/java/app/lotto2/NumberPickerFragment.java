@@ -47,19 +47,19 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
     /**
      * Holds numbers as String entries. The generators cast to String and remove by String value.
      */
-    public ArrayList availableNumbers;
+    public ArrayList availableNumbers = new ArrayList();
     /**
      * Holds numbers as String entries. The generators compare combinations against it to count
      * matches.
      */
-    public ArrayList<String> secondPool;
-    public ArrayList primeNumbers;
-    public ArrayList frequentNumbers;
+    public ArrayList<String> secondPool = new ArrayList<>();
+    public ArrayList primeNumbers = new ArrayList();
+    public ArrayList frequentNumbers = new ArrayList();
     /**
      * Holds the stored combinations as text in the form "a, b, c, d, e, f". It must be presized,
      * because generators write with set().
      */
-    public ArrayList savedCombinations;
+    public ArrayList savedCombinations = new ArrayList();
     public Thread workerThread, firstThread, secondThread;
     /**
      * All min/max fields are decimal text parsed on every generation attempt.
