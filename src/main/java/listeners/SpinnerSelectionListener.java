@@ -64,13 +64,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             default: {
-                // A new range (5/10/50/100/all draws) drops every fetched list, so the next
-                // statistics click fetches again for that range.
+                // A range (5/10/50/100/all draws) drops every fetched list and arms the fetch
+                // flags, so the next statistics click fetches for that range. The spinner reports
+                // its first selection after layout too, which arms the first fetch (the flags
+                // start false).
                 LottoNumberFragment fragment = (LottoNumberFragment) target;
-                if (fragment.selectedIndex != position) {
-                    fragment.selectedIndex = position;
-                    fragment.resetLists(2);
-                }
+                fragment.selectedIndex = position;
+                fragment.resetLists(2);
                 return;
             }
         }

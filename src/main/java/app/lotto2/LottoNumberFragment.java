@@ -96,15 +96,15 @@ public final class LottoNumberFragment extends Fragment {
 
         // Collects the primes from 1 to 45: numbers with exactly one divisor up to their half.
         int n = 0;
-        // This appends without clearing primeNumbers, so each pass adds the 14 primes from 2 to 43
-        // again. For 9 the divisors up to 4 are 1 and 3, giving count 2, so 9 is excluded. For 1
-        // the loop never runs, giving count 0, so 1 is excluded.
+        // A prime already in primeNumbers is not added again, so a second pass keeps the 14 primes
+        // from 2 to 43. For 9 the divisors up to 4 are 1 and 3, giving count 2, so 9 is excluded.
+        // For 1 the loop never runs, giving count 0, so 1 is excluded.
         while (n < 45) {
             int count = 0;
             for (int d = 1; d < (n + 1) / 2 + 1; d++) {
                 if ((n + 1) % d == 0) count++;
             }
-            if (count == 1) primeNumbers.add(n + 1);
+            if (count == 1 && !primeNumbers.contains(n + 1)) primeNumbers.add(n + 1);
             n++;
         }
 

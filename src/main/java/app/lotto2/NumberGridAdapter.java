@@ -1287,10 +1287,9 @@ public final class NumberGridAdapter extends BaseAdapter {
                     }
                 }
                 int near1 = 0, near2 = 0, near3 = 0, near4 = 0, near5 = 0, near6 = 0;
-                // Unlike the carry, last and dual lists, this loop compares every nearnum entry,
-                // including the final one that the last cell also shows. Every entry must
-                // therefore parse as an int.
-                for (int k = 0; k < nearList.size(); k++) {
+                // Like the carry, last and dual lists, the final entry (the count, which the last
+                // cell shows) is left out of the comparison.
+                for (int k = 0; k < nearList.size() - 1; k++) {
                     int value = Integer.parseInt(nearList.get(k));
                     if (value == record.num1) {
                         near1 = 1;

@@ -113,7 +113,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
     /**
      * The number of attempts per round; each round keeps at most one combination.
      */
-    public int setsPerRound;
+    public int setsPerRound = 1000;
     /**
      * The number of rounds, which is also the most combinations one generation call can store.
      */
@@ -974,6 +974,10 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
         appContext = getContext();
 
         // 번호 목록을 0으로 채우고, 1~45 중 소수를 모은다
+        // Each onCreateView starts the lists afresh; loadSavedNumbers below puts the flags back.
+        includedNumbers.clear();
+        excludedNumbers.clear();
+        primeNumbers.clear();
         for (int i = 0; i < 45; i++)
         {
             // The lists are filled with 45 zeros before loadSavedNumbers, because set() there

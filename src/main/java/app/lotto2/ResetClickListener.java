@@ -16,6 +16,8 @@ import com.elroro.ailotto.MainActivity;
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int mode;
+    // The include and exclude reset buttons, which the full reset clicks as well (mode 3 only).
+    public Button includeResetButton, excludeResetButton;
 
     public ResetClickListener(int index) {
         mode = index;
@@ -195,6 +197,9 @@ public final class ResetClickListener implements View.OnClickListener {
                 NumberPickerFragment.rangeSeek13.gap = 0.0f;
                 NumberPickerFragment.rangeSeek13.b();
 
+                // The included and excluded numbers are cleared by their own reset buttons.
+                includeResetButton.performClick();
+                excludeResetButton.performClick();
                 // Every control is back at its start value.
                 break;
             // Modes other than 0 to 3, negatives included, only uncheck checkBox1.
@@ -204,8 +209,10 @@ public final class ResetClickListener implements View.OnClickListener {
         }
     }
 
-    // The buttons are not used; this always performs the full reset
+    // The full reset, which also clicks the two given reset buttons
     public ResetClickListener(Button firstButton, Button secondButton) {
         mode = 3;
+        includeResetButton = firstButton;
+        excludeResetButton = secondButton;
     }
 }

@@ -49,8 +49,11 @@ public final class StepInfoTask implements Runnable {
                     // is parsed.
                     if (reader.contains("Not Information")) {
                         ownerClass.hasResult = false;
+                        // The views belong to the UI thread, so the text is set there.
+                        ownerClass.runOnUiThread(() -> {
                         ownerClass.roundCountLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0F);
                         ownerClass.roundCountLabel.setText(ownerClass.roundNumberText + " 회\n미추첨 복권입니다.");
+                        });
                     } else {
                         ownerClass.hasResult = true;
                         var jsonObject = new JSONObject(reader);
@@ -89,8 +92,11 @@ public final class StepInfoTask implements Runnable {
                     var reader = bufferedReader.readLine();
                     if (reader.contains("Not Information")) {
                         ownerClass.hasResult = false;
+                        // The views belong to the UI thread, so the text is set there.
+                        ownerClass.runOnUiThread(() -> {
                         ownerClass.roundCountLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0F);
                         ownerClass.roundCountLabel.setText(ownerClass.roundNumberText + " 회\n미추첨 복권입니다.");
+                        });
                     } else {
                         ownerClass.hasResult = true;
                         var jsonObject = new JSONObject(reader);

@@ -1,6 +1,7 @@
 package app.lotto2;
 
 import android.util.Log;
+import android.widget.ImageView;
 
 import async.CompletionListener;
 import async.TaskResult;
@@ -20,6 +21,25 @@ public final class TokenTaskListener implements Callback, CompletionListener {
 
     public TokenTaskListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    /** The drawer's labels of the pager pages 0-3. */
+    public static final String[] PAGE_NAMES = {"최근 회차", "생성하기", "통계보기", "관리하기"};
+
+    /**
+     * As the pager's page-change listener: the footer names the previous, current and next page,
+     * and the current page's tab icon is shown solid, the others faded.
+     */
+    @Override
+    public void onPageSelected(int position) {
+        MainActivity act = this.activity;
+        act.bottomLeftText.setText(position > 0 ? "◀ " + PAGE_NAMES[position - 1] : "");
+        act.bottomCenterText.setText(PAGE_NAMES[position]);
+        act.bottomRightText.setText(position < PAGE_NAMES.length - 1 ? PAGE_NAMES[position + 1] + " ▶" : "");
+        ImageView[] tabs = {act.tabIconOne, act.tabIconTwo, act.tabIconThree, act.tabIconFour};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setAlpha(i == position ? 1.0f : 0.4f);
+        }
     }
 
     @Override

@@ -160,6 +160,7 @@ public class CreateResult extends AppCompatActivity {
 				n6 = Integer.parseInt(str3);
 				num = n6;
 			}
+			if (num == 1) NPrimeRate++;	// 1 is no prime; only the first, smallest number can be 1
 			int edr;
 			for(edr = 2; edr < num; edr++) {
 				if(num % edr == 0) {

@@ -723,6 +723,8 @@ public class MainActivity extends AppCompatActivity {
         pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         pager.setCurrentItem(0);
         pager.setOnPageChangeListener(new TokenTaskListener(this));
+        // The first page is already current, so the footer and tab icons are set for it here.
+        new TokenTaskListener(this).onPageSelected(pager.getCurrentItem());
 
         // FCM 토큰 처리
         TokenExecutor tokenExecutor = FirebaseInstanceId.j;

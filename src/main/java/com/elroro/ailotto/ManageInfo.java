@@ -564,9 +564,9 @@ public class ManageInfo extends AppCompatActivity {
             } else if (k == 5) {
                 p_num = this.number6;
             }
-            // 0, 1 and 2 never enter this loop, so they are not counted as composite and add to 6
-            // - composite. Example: 2, 4, 9, 13, 22, 37 has 4, 9 and 22 composite, so the label
-            // shows 3.
+            // 0 and 1 are no primes, so they count here; 2 never enters the loop below. Example:
+            // 1, 4, 9, 13, 22, 37 counts 1, 4, 9 and 22, so the label shows 2.
+            if (p_num < 2) composite ++;
             for (int j = 2; j<p_num; j++) {
                 if (p_num%j == 0) {
                     composite ++;
@@ -596,11 +596,9 @@ public class ManageInfo extends AppCompatActivity {
         }
         candidates.clear();
         candidates = getNeighborNumbers();
-        // The loop checks only the first element for -1. When every prevNumber is still 0,
-        // getNeighborNumbers yields the set {-1, 1}. Each pass rebuilds the list from the
-        // prevNumber fields, so the loop ends only once those fields give a different first
-        // element.
-        while (candidates.get(0) == -1) {
+        // The loop waits only while the loader still runs: when the fetch failed, every
+        // prevNumber stays 0 and getNeighborNumbers yields the set {-1, 1}, which never changes.
+        while (candidates.get(0) == -1 && drawLoader.isAlive()) {
             candidates.clear();
             candidates = getNeighborNumbers();
         }
@@ -693,12 +691,11 @@ public class ManageInfo extends AppCompatActivity {
 				int win_dis;
 				int w_width = params0.width;
 				win_dis = w_width - (int)(wins_count*smartWidth);
-				// If every winN count is 0 or less, wins_count is 0 and this integer division
-				// throws ArithmeticException. Example on a 1080-wide screen with three positive
-				// counts: 972 - (int)(3 * 10.8) = 940, and 940 / 3 = 313. Adding 10 gives 323 per
-				// cell, so 3 * 323 = 969 fits within 972.
+				// A set that never won has wins_count 0 and is divided by 1. Example on a 1080-wide
+				// screen with three positive counts: 972 - (int)(3 * 10.8) = 940, and 940 / 3 = 313.
+				// Adding 10 gives 323 per cell, so 3 * 323 = 969 fits within 972.
 				w_width = 
-						(int)(win_dis/wins_count);
+						(int)(win_dis/Math.max(wins_count, 1));
 				w_width = w_width + (int) (smartWidth);
 				ViewGroup.LayoutParams win_params = 
 						new ViewGroup.LayoutParams(w_width, 

@@ -54,7 +54,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,7 +111,7 @@ public class MapActivity2 extends AppCompatActivity implements MapReadyCallback 
     public Qw locationUpdater;
 
     /**
-     * Sends a blocking HTTPS GET with the authorization header and returns the body as one string.
+     * Sends a blocking HTTP GET with the authorization header and returns the body as one string.
      * It must not run on the main thread, because Android rejects network calls there. Line breaks
      * are dropped as lines are joined, which is harmless for JSON. An error status makes
      * getInputStream throw an IOException to the caller.
@@ -119,7 +119,7 @@ public class MapActivity2 extends AppCompatActivity implements MapReadyCallback 
     public static String httpGet(String ss) throws IOException {
         String json = new String();
         URL u = new URL(ss);
-        HttpsURLConnection conn = (HttpsURLConnection) u.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) u.openConnection();
         conn.setRequestMethod("GET");
         conn.setRequestProperty("X-Requested-With", "curl");
         String key = "KakaoAK " + "YOUR_KAKAO_REST_API_KEY";
@@ -266,7 +266,7 @@ public class MapActivity2 extends AppCompatActivity implements MapReadyCallback 
      * places. Failures leave places unchanged.
      */
     public final void searchNearbyPlaces() {
-        String apiUrl = "https://dapi.kakao.com/v2/local/search/keyword.json";
+        String apiUrl = getString(R.string.kakao_search_url);
 
         String promoPlace = "로또판매점";
         String param = promoPlace;

@@ -37,6 +37,17 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Idles in 50 ms steps, drawing the window after each, so animations that advance on draw (drawer slide) run. */
+    static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 50) {
+            idle(50);
+            root.draw(canvas);
+        }
+    }
+
     /** Starts the activity that {@code from} asked for, checking its class. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -47,6 +58,12 @@ final class AppRun {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(500);
         return activity;
+    }
+
+    /** Hands the result {@code child} finished with back to {@code from}, which started it for a result. */
+    static void back(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle(500);
     }
 
     /** Every visible text under the view, one per line. */
