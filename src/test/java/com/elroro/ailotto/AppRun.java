@@ -8,7 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +28,48 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helper: starts the app as Android does and follows the activities it starts. */
 final class AppRun {
 
+    private static final ProxySelector NETWORK = ProxySelector.getDefault();
+    private static HttpServer fake;
+
     private AppRun() {
+    }
+
+    /** No network until {@link #online()}: every connection goes through a proxy that isn't there. */
+    static void offline() {
+        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", 1)));
+    }
+
+    /** Until {@link #online()}, the app's calls whose path holds {@code endpoint} ("" for all) get this reply. */
+    static void answer(String endpoint, int code, String body) throws IOException {
+        online();
+        fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fake.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes("UTF-8");
+            exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        fake.start();
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, fake.getAddress());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(uri.getPath().contains(endpoint) ? proxy : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** The stand-in server answers every call again. */
+    static void online() {
+        ProxySelector.setDefault(NETWORK);
+        if (fake != null) {
+            fake.stop(0);
+            fake = null;
+        }
     }
 
     /** Launcher activity from the manifest, splash timer run out, MainActivity shown. */

@@ -17,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.maps.internal.MapCanvas;
 
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,9 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
-    private static final ProxySelector NETWORK = ProxySelector.getDefault();
-    /** No network: every connection goes through a proxy that isn't there. */
-    private static final ProxySelector OFFLINE = ProxySelector.of(new InetSocketAddress("127.0.0.1", 1));
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     /** Job 15: keypad amounts at 51,000 and just above, between, above 300,000,000 and past 10^12; clear, backspace. */
@@ -89,9 +84,9 @@ public class DrawerJobsTest {
     @Test
     public void winningShopsFailureRetryAndToast() throws Exception {
         MainActivity main = AppRun.startMain();
-        ProxySelector.setDefault(OFFLINE);
+        AppRun.offline();
         StoreActivity store = open(main, "당첨 판매점 확인", StoreActivity.class);
-        ProxySelector.setDefault(NETWORK);
+        AppRun.online();
         assertEquals("당첨 판매점 정보를 불러오지 못했습니다.\n(인터넷 연결이 필요합니다)\n닫기\n재시도\n",
                 AppRun.texts(store.resultContainer));
         find(store.resultContainer, "재시도").performClick();
@@ -100,10 +95,10 @@ public class DrawerJobsTest {
         String shops = AppRun.texts(store.resultContainer);
         assertTrue(shops, shops.startsWith("1\n희망로또\n"));
 
-        ProxySelector.setDefault(OFFLINE);
+        AppRun.offline();
         rounds.setSelection(5);
         AppRun.idle(500);
-        ProxySelector.setDefault(NETWORK);
+        AppRun.online();
         assertEquals("당첨 판매점 정보를 불러오지 못했습니다. 인터넷을 확인하세요", ShadowToast.getTextOfLatestToast());
         assertEquals(shops, AppRun.texts(store.resultContainer));
     }
@@ -187,7 +182,7 @@ public class DrawerJobsTest {
 
     @After
     public void network() {
-        ProxySelector.setDefault(NETWORK);
+        AppRun.online();
     }
 
     // ---------------------------------------------------------------- helpers

@@ -15,7 +15,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.net.*;
+import java.net.URL;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -100,20 +100,12 @@ public class Page0JobsTest {
 
     @Test
     public void latestDrawWithoutNetworkShowsFailureAndRefreshLoadsAgain() throws Exception {
-        ProxySelector normal = ProxySelector.getDefault();
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        ProxySelector.setDefault(new ProxySelector() { // the device has no working network
-            public List<Proxy> select(URI uri) { return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed))); }
-            public void connectFailed(URI uri, SocketAddress sa, java.io.IOException e) { }
-        });
+        AppRun.offline(); // the device has no working network
         WinningFragment page;
         try {
             page = page0(startMain());
         } finally {
-            ProxySelector.setDefault(normal);
+            AppRun.online();
         }
         assertEquals("최근 당첨번호를 불러오지 못했습니다.\n(인터넷 연결이 필요합니다)", page.headerText.getText().toString());
         assertEquals("0원", page.firstPrizeAmountText.getText().toString());

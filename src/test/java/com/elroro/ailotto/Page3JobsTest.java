@@ -9,15 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,15 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class Page3JobsTest {
     private static final int[] A = {2, 7, 10, 19, 27, 40};  // round 1's draw
     private static final int[] B = {1, 8, 15, 17, 32, 44};  // the last draw (1150)
-    private final ProxySelector proxies = ProxySelector.getDefault();
-    private HttpServer server;
-
     @After
     public void restore() {
-        ProxySelector.setDefault(proxies);
-        if (server != null) {
-            server.stop(0);
-        }
+        AppRun.online();
         NumberGridAdapter.selectMode = false;
         NumberGridAdapter.maxSelect = 0;
     }
@@ -143,12 +129,12 @@ public class Page3JobsTest {
     public void detailWhenServerFailsOrSetNeverWon() throws Exception {
         MainActivity main = mainWith(A);
         ListView list = main.findViewById(2131296575);
-        answer("", 503, "");  // every call fails: the last-draw wait must end, the app's own message shows
+        AppRun.answer("", 503, "");  // every call fails: the last-draw wait must end, the app's own message shows
         String texts = AppRun.texts(open(main, list, 0).getWindow().getDecorView());
         assertEquals("인터넷이 연결되어 있지 않습니다. 확인바랍니다.", ShadowToast.getTextOfLatestToast());
         assertTrue(texts, texts.contains("2\n7\n10\n19\n27\n40\n") && texts.contains("번호합 : 105"));
 
-        answer("GetResultWin/", 200, "{\"result\": []}");  // a set that never won
+        AppRun.answer("GetResultWin/", 200, "{\"result\": []}");  // a set that never won
         ManageInfo info = open(main, list, 0);
         texts = AppRun.texts(info.getWindow().getDecorView());
         assertTrue(texts, texts.contains("이웃수 : 2\n과거 당첨 내역") && !texts.contains("등:"));
@@ -222,31 +208,5 @@ public class Page3JobsTest {
         }
         db.close();
         return out;
-    }
-
-    /** From now on the app's calls whose path holds {@code endpoint} get this reply (through a local proxy). */
-    private void answer(String endpoint, int code, String body) throws IOException {
-        if (server != null) {
-            server.stop(0);
-        }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes("UTF-8");
-            exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, server.getAddress());
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(uri.getPath().contains(endpoint) ? proxy : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
     }
 }

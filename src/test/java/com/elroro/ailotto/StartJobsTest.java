@@ -103,17 +103,22 @@ public class StartJobsTest {
         db.close();
     }
 
-    /** A newer server version: Update shows MainActivity's text, holds back, and its button opens the store. */
+    /** A newer server version opens Update over MainActivity's text; it holds back, and its button opens the store. */
     @Test
-    public void updateButtonOpensStore() throws Exception {
-        MainActivity main = AppRun.startMain();
-        assertTrue("a higher server version is offered", main.appVersion.compareTo("1.6.6.9") < 0);
-        Intent ask = new Intent(main, Update.class)
-                .putExtra("title", "업데이트").putExtra("content", "최신 버전이 있습니다.\n\n업데이트를 위해 플레이스토어로 이동합니다.");
-        main.startActivityForResult(ask, 1);
-        Update update = AppRun.next(main, Update.class);
+    public void newerServerVersionAsksToUpdateAndOpensStore() throws Exception {
+        AppRun.answer("VersionCheck/", 200, "{\"version\": \"1.6.6.9\", \"content\": \"새 기능\", \"date\": \"2024-12-21 21:00:00\"}");
+        MainActivity main;
+        try {
+            main = AppRun.startMain();
+        } finally {
+            AppRun.online();
+        }
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();
+        Update update = Robolectric.buildActivity(Update.class, ask).setup().get();
         assertEquals("업데이트", ((TextView) update.findViewById(R.id.labelSpaceTop)).getText().toString());
-        assertEquals(ask.getStringExtra("content"), ((TextView) update.findViewById(R.id.update_body)).getText().toString());
+        assertEquals("최신 버전이 있습니다.\n\n업데이트를 위해 플레이스토어로 이동합니다.",
+                ((TextView) update.findViewById(R.id.update_body)).getText().toString());
         update.onBackPressed();
         assertFalse("back does not leave the update screen", update.isFinishing());
 
