@@ -1,5 +1,6 @@
 package com.elroro.ailotto;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -52,17 +53,7 @@ public class Alert extends AppCompatActivity {
 		base.setOrientation(LinearLayout.VERTICAL);
 		base.setBackgroundColor(Color.WHITE);
 
-		TextView titleView = new TextView(this);
-		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(boxWidth - margin * 2, (int) (unitHeight * 7));
-		titleParams.setMargins(margin, margin, 0, margin);
-		titleView.setLayoutParams(titleParams);
-		titleView.setGravity(Gravity.CENTER);
-		titleView.setBackgroundColor(Color.parseColor("#486791"));
-		titleView.setTextColor(Color.WHITE);
-		titleView.setTypeface(null, Typeface.BOLD);
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-		titleView.setText(title);
-		base.addView(titleView);
+		base.addView(titleBar(this, boxWidth, unitHeight, margin, title));
 
 		TextView contentView = new TextView(this);
 		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -98,6 +89,21 @@ public class Alert extends AppCompatActivity {
 
 		base.addView(buttonRow);
 		setContentView(base, new ViewGroup.LayoutParams(boxWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+	}
+
+	/** The blue title bar of the popups built in code (this one and CreateSave). */
+	static TextView titleBar(Context context, int boxWidth, double unitHeight, int margin, String text) {
+		TextView titleView = new TextView(context);
+		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(boxWidth - margin * 2, (int) (unitHeight * 7));
+		titleParams.setMargins(margin, margin, 0, margin);
+		titleView.setLayoutParams(titleParams);
+		titleView.setGravity(Gravity.CENTER);
+		titleView.setBackgroundColor(Color.parseColor("#486791"));
+		titleView.setTextColor(Color.WHITE);
+		titleView.setTypeface(null, Typeface.BOLD);
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+		titleView.setText(text);
+		return titleView;
 	}
 
 	// Consumes every touch except ACTION_OUTSIDE.
