@@ -761,10 +761,11 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key presses are reported as handled here. Every other key returns false and is left
-        // unhandled by this activity.
+        // Back key presses are reported as handled here and tracked, so that key-up calls
+        // onBackPressed. Every other key returns false and is left unhandled by this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             appHolder.getClass();
+            event.startTracking();
             return true;
         }
 

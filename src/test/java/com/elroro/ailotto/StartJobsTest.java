@@ -168,21 +168,20 @@ public class StartJobsTest {
         }
 
         shadowOf(main).setIsTaskRoot(false); // the splash, never finished, stays below it
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         main.drawerLayout.openDrawer(GravityCompat.START);
         AppRun.frames(main, 1000);
-        main.onBackPressed();
+        pressBack(main);
         AppRun.frames(main, 1000);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertNull(ShadowToast.getTextOfLatestToast());
-        main.onBackPressed();
+        pressBack(main);
         assertEquals("뒤로가기 버튼을 한 번 더 누르면 종료됩니다.", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.lastBackPressTime -= 2500; // the first press was 2.5 s ago: outside the window, asks again
-        main.onBackPressed();
+        pressBack(main);
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(main.isFinishing());
-        main.onBackPressed();
+        pressBack(main);
         assertTrue(main.isFinishing());
     }
 
@@ -220,6 +219,13 @@ public class StartJobsTest {
         for (int i = 0; i < 4; i++) {
             assertEquals("tab " + i, i == page ? 1f : 0.4f, tabs[i].getAlpha(), 0.01f);
         }
+    }
+
+    /** A back key press, down and up, sent through the window as Android delivers it. */
+    private static void pressBack(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        assertTrue(window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static View row(MainActivity main, String label) {
