@@ -330,6 +330,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // below still runs.
                         String updateSql = "update recommendMgr set type='추천번호' where num1=" + popup.firstNumberText + " and num2=" + popup.secondNumberText + " and num3=" + popup.thirdNumberText + " and num4=" + popup.fourthNumberText + " and num5=" + popup.fifthNumberText + " and num6=" + popup.sixthNumberText + " and input_date=" + quotedDate;
                         popup.db.execSQL(updateSql);
+                        popup.db.close();
                         popup.db = popup.openOrCreateDatabase("LottoMgr", 0, null);
                         int sum = Integer.parseInt(popup.firstNumberText) + Integer.parseInt(popup.secondNumberText) + Integer.parseInt(popup.thirdNumberText)
                                 + Integer.parseInt(popup.fourthNumberText) + Integer.parseInt(popup.fifthNumberText) + Integer.parseInt(popup.sixthNumberText);
@@ -379,6 +380,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                         // todayDate sees the quotes.
                         popup.date = "'" + popup.date + "'";
                         popup.db.execSQL("INSERT INTO NumberMgr (input_date, num1, num2, num3, num4, num5, num6, type, ai_score, ai_score2, sc, oddeven, number_sum, number_avg, front_sum, front_avg, behind_sum, behind_avg, first_sum, first_avg, last_sum, last_avg)  Values (" + popup.date + ",'" + popup.firstNumberText + "','" + popup.secondNumberText + "','" + popup.thirdNumberText + "','" + popup.fourthNumberText + "','" + popup.fifthNumberText + "','" + popup.sixthNumberText + "','추천번호'," + popup.ai_score + ", " + popup.ai_score2 + ", 0, " + oddEven + "," + sum + ",0.0, " + sum2 + ", 0.0, " + sum3 + ",0.0, " + sum4 + ", 0.0, " + sum5 + ",0.0)");
+                        popup.db.close();
                         Toast.makeText(popup.getApplicationContext(), "정상적으로 저장되었습니다.", Toast.LENGTH_LONG).show();
 
                         Intent intent = new Intent();
