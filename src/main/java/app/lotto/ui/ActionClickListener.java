@@ -249,7 +249,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(share, "공유하기 실패\n다시 시도해주세요.", 0).show();
                 } finally {
                     try {
-                        fileOutputStream.close();
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("image/*");
                         shareIntent.setFlags(3);
