@@ -85,8 +85,9 @@ public final class ClickActionListener implements View.OnClickListener {
          recentCheck = 5;
       }
 
-      // Positions 1 to 7 map to a limit of 0 to 6. Position 0 leaves whatever highCountFilter
-      // already held; case 25 resets it to -1 first.
+      // Positions 1 to 7 map to a limit of 0 to 6. Position 0 and unknown positions give -1, as
+      // in case 25.
+      fragment.highCountFilter = -1;
       if (NumberPickerFragment.spinner4.getSelectedItemPosition() == 1) {
          fragment.highCountFilter = 0;
       }
@@ -710,7 +711,7 @@ public final class ClickActionListener implements View.OnClickListener {
                      // Same reasoning as the odd check: 6 - nonPrimeCount is the most primes the
                      // full draw could still hold.
                      if (primeCount <= Integer.parseInt(fragment.primeCountMax) && 6 - nonPrimeCount >= Integer.parseInt(fragment.primeCountMin)) {
-                        if (neighborCount <= Integer.parseInt(fragment.frequentMax) && 6 - neighborCount >= Integer.parseInt(fragment.frequentMin)) {
+                        if (neighborCount <= Integer.parseInt(fragment.frequentMax) && 6 - (includedList.size() - neighborCount) >= Integer.parseInt(fragment.frequentMin)) {
                            // A value of 0 in the min field switches this check off.
                            if (Integer.parseInt(fragment.adjacentPairMin) != 0 && pairCount > Integer.parseInt(fragment.adjacentPairMin)) {
                               toast = Toast.makeText(NumberPickerFragment.appContext, "포함 번호가 2연번 제외 조건과 맞지 않습니다.", 0);
