@@ -234,6 +234,9 @@ public final class CreateResultClickListener implements View.OnClickListener {
                                 ++savecnt;
                             } catch (SQLiteException e) {
                                 String sqlerr = e.getMessage();
+                                if (activity.database != null && activity.database.isOpen()) {
+                                    activity.database.close();
+                                }
                             }
                         }
 
