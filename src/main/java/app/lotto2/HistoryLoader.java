@@ -41,7 +41,12 @@ public final class HistoryLoader implements Runnable {
                     InputStreamReader isr = new InputStreamReader(url.openConnection().getInputStream(), "UTF-8");
                     BufferedReader bfreader = new BufferedReader(isr);
 
-                    String apiReturn = bfreader.readLine();
+                    String apiReturn;
+                    try {
+                        apiReturn = bfreader.readLine();
+                    } finally {
+                        bfreader.close();
+                    }
                     // Removes the {"result": ...} wrapper so the text parses as a JSON array. The
                     // wrapper text must match exactly, including the space.
                     apiReturn = apiReturn.replace("{\"result\": ", "");
@@ -77,12 +82,22 @@ public final class HistoryLoader implements Runnable {
                         historyActivity.drawHistory.add(item);
                     }
 
-                    historyActivity.titleView.setVisibility(View.GONE);
+                    historyActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            historyActivity.titleView.setVisibility(View.GONE);
+                        }
+                    });
                 } catch (Exception e) {
                     // Items added before a failure stay in drawHistory, but the list view is
                     // hidden.
-                    historyActivity.titleView.setText("역대 당첨 번호 내역을\n불러오지 못했습니다.\n\n(인터넷 연결이 필요합니다)");
-                    ((ListView) historyActivity.findViewById(R.id.history_listview)).setVisibility(View.GONE);
+                    historyActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            historyActivity.titleView.setText("역대 당첨 번호 내역을\n불러오지 못했습니다.\n\n(인터넷 연결이 필요합니다)");
+                            ((ListView) historyActivity.findViewById(R.id.history_listview)).setVisibility(View.GONE);
+                        }
+                    });
                 }
                 break;
             default:
