@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -194,10 +195,9 @@ public final class LottoNetTask implements Runnable {
 
             // Each number is padded to two digits, so 1, 7, 15, 23, 34, 45 becomes "010715233445".
             String label = new StringBuilder(String.valueOf(createResult.buildLabel())).append("GetResultWin/").append(String.format("%02d%02d%02d%02d%02d%02d", objArr)).toString();
-            InputStreamReader reader = new InputStreamReader(new URL(label).openConnection().getInputStream(), "UTF-8");
             // Only the first line is read, so the whole reply must be on one line. The wrapper is
             // stripped: {"result": [{"result": "3"}]} becomes [{"result": "3"}].
-            String cmd = new BufferedReader(reader).readLine().replace("{\"result\": ", "").replace("}]}", "}]");
+            String cmd = readFirstLine(label).replaceFirst(Pattern.quote("{\"result\": "), "").replace("}]}", "}]");
 
             JSONArray resultArray = new JSONArray(cmd);
             int win1=0;
@@ -238,6 +238,25 @@ public final class LottoNetTask implements Runnable {
         }
     }
 
+    private static String readFirstLine(String label) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(label).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+            return reader.readLine();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception close) {
+                }
+            }
+            connection.disconnect();
+        }
+    }
+
     private void aiCheck() {
         try {
             Object[] objArr = new Object[6];
@@ -257,8 +276,7 @@ public final class LottoNetTask implements Runnable {
             if(createResult.aiCheck == 2) {
             	label = new StringBuilder(String.valueOf(createResult.buildLabel())).append("SetNLP2/").append(nlp).toString();
             }
-            InputStreamReader reader = new InputStreamReader(new URL(label).openConnection().getInputStream(), "UTF-8");
-            String cmd = new BufferedReader(reader).readLine();
+            String cmd = readFirstLine(label);
             // The reply must be a one-line JSON object whose "result" parses as a float.
             JSONObject json = new JSONObject(cmd);
             createResult.aiscore1 = Float.parseFloat(json.getString("result"));                
@@ -280,8 +298,7 @@ public final class LottoNetTask implements Runnable {
             String nlp = String.format("%02d%02d%02d%02d%02d%02d", objArr);
             // This always queries SetNLP2, whatever aiCheck is, and fills aiScore2 only.
             String label = new StringBuilder(String.valueOf(createResult.buildLabel())).append("SetNLP2/").append(nlp).toString();
-            InputStreamReader reader = new InputStreamReader(new URL(label).openConnection().getInputStream(), "UTF-8");
-            String cmd = new BufferedReader(reader).readLine();
+            String cmd = readFirstLine(label);
             JSONObject json = new JSONObject(cmd);
             createResult.aiscore2 = Float.parseFloat(json.getString("result"));
         } catch (Exception e2) {
