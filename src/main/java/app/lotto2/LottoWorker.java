@@ -51,12 +51,13 @@ public final class LottoWorker implements Runnable {
                     // Index i stands for ball i + 1, covering 1 to 45. Included numbers become
                     // required and leave the pool. Numbers neither included nor excluded go to the
                     // free-fill list. Excluded numbers also leave the pool.
+                    int inPool = 0;
                     for (int i = 0; i < 45; i++) {
                         if (NumberPickerFragment.includedNumbers.get(i) == 1) {
                             required.add(i + 1);
                             // The String argument removes by value, matching the string entries
                             // the pool holds.
-                            f.secondPool.remove(String.valueOf(i + 1));
+                            if (f.secondPool.remove(String.valueOf(i + 1))) inPool++;
                         } else if (NumberPickerFragment.excludedNumbers.get(i) == 0) {
                             available.add(String.valueOf(i + 1));
                         }
@@ -66,7 +67,7 @@ public final class LottoWorker implements Runnable {
                     }
 
                     // Count required numbers found in the pool and keep pool numbers out of the free fill
-                    int s = 0;
+                    int s = inPool;
                     for (int i = 0; i < f.secondPool.size(); i++) {
                         if (required.contains(Integer.parseInt(f.secondPool.get(i)))) s++;
                         // Pool numbers are drawn only in the pool step, so they are dropped from
@@ -76,20 +77,20 @@ public final class LottoWorker implements Runnable {
 
                     // How many numbers still have to come from the pool
                     int need = 6 - Integer.parseInt(f.preselectedCount) - s;
-                    if (need >= 0 && required.size() + need <= 6) {
+                    if (need >= 0 && required.size() + need <= 6 && f.secondPool.size() >= need) {
                         int filled = 0;
                         // savedCombinations must already hold at least as many slots as tickets
                         // accepted, because set() overwrites by index and does not grow the list.
-                        for (int round = 0; round < f.roundCount; round++) {
+                        for (int round = 0; round < f.roundCount && available.size() >= 6 - required.size() - need; round++) {
                             // setsPerRound is the number of attempts per round. The break after an
                             // accepted ticket leaves this loop, so each round adds at most one
                             // ticket, and a round with no passing candidate adds none.
                             for (int k = 0; k < f.setsPerRound; k++) {
                                 candidate.clear();
                                 candidate.addAll(required);
-                                // Math.round over 0..maxPick gives the two end indices half the
-                                // weight of the others. With maxPick 4, indices 0 and 4 each come
-                                // up about 1/8 of the time and 1 to 3 about 1/4.
+                                // Scaling over maxPick + 1 gives every index from 0 to maxPick the
+                                // same weight. With maxPick 4, each index comes up about 1/5 of
+                                // the time.
                                 int maxPick = f.secondPool.size() - 1;
                                 for (int p = 0; p < need; p++) {
                                     boolean added = false;
@@ -97,7 +98,7 @@ public final class LottoWorker implements Runnable {
                                     // offer at least need numbers outside required or this loop
                                     // does not end.
                                     while (!added) {
-                                        int pick = Integer.parseInt(f.secondPool.get((int) Math.round(Math.random() * maxPick)));
+                                        int pick = Integer.parseInt(f.secondPool.get((int) (Math.random() * (maxPick + 1))));
                                         if (!candidate.contains(pick)) { candidate.add(pick); added = true; }
                                     }
                                 }
@@ -108,7 +109,7 @@ public final class LottoWorker implements Runnable {
                                     // Same retry rule: the free-fill list must offer at least nc
                                     // numbers not already picked.
                                     while (!added) {
-                                        int n = Integer.parseInt(available.get((int) Math.round(Math.random() * maxFill)));
+                                        int n = Integer.parseInt(available.get((int) (Math.random() * (maxFill + 1))));
                                         if (!candidate.contains(n)) { candidate.add(n); added = true; }
                                     }
                                 }
@@ -208,7 +209,8 @@ public final class LottoWorker implements Runnable {
                             }
                         }
                     } else {
-                        // Reached when need is negative or required plus need exceeds six.
+                        // Reached when need is negative, required plus need exceeds six, or the
+                        // pool holds fewer than need numbers.
                         // lastResult is set to "fail" together with failMessage.
                         f.lastResult = "fail";
                         f.failMessage = "포함 번호가 미출현 개수(최근5회)\n조건에 맞지 않습니다.";
@@ -240,7 +242,7 @@ public final class LottoWorker implements Runnable {
                 // Same rules as the other branch: one ticket at most per round, setsPerRound
                 // attempts, and savedCombinations must already be long enough for set().
                 int filled = 0;
-                for (int round = 0; round < f.roundCount; round++) {
+                for (int round = 0; round < f.roundCount && available.size() >= 6 - required.size(); round++) {
                     for (int k = 0; k < f.setsPerRound; k++) {
                         candidate.clear();
                         candidate.addAll(required);
@@ -251,7 +253,7 @@ public final class LottoWorker implements Runnable {
                         for (int p = 0; p < nc; p++) {
                             boolean added = false;
                             while (!added) {
-                                int n = Integer.parseInt(available.get((int) Math.round(Math.random() * maxFill)));
+                                int n = Integer.parseInt(available.get((int) (Math.random() * (maxFill + 1))));
                                 if (!candidate.contains(n)) { candidate.add(n); added = true; }
                             }
                         }
@@ -352,14 +354,15 @@ public final class LottoWorker implements Runnable {
                     if (NumberPickerFragment.checkBox2.isChecked()) url = f.buildPrefKey() + "AIRecentGroupList2";
                     URL siteURL = new URL(url);
                     URLConnection connection = siteURL.openConnection();
-                    InputStream responseStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
+                    try (InputStream responseStream = connection.getInputStream();
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"))) {
                     String line = reader.readLine();
                     // Only the first response line is read. Brackets are stripped and the rest is
                     // split on ", ", so "[3, 17, 40]" adds "3", "17" and "40". Entries are
                     // appended to what availableNumbers already holds.
                     String[] parts = line.replace("[", "").replace("]", "").split(", ");
                     for (int i = 0; i < parts.length; i++) f.availableNumbers.add(parts[i]);
+                    }
                 } catch (Exception e) { e.toString(); }
                 break;
             }
@@ -372,8 +375,8 @@ public final class LottoWorker implements Runnable {
                     String url = f.buildPrefKey() + "GetLastWinningInfo/";
                     URL siteURL = new URL(url);
                     URLConnection connection = siteURL.openConnection();
-                    InputStream responseStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
+                    try (InputStream responseStream = connection.getInputStream();
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"))) {
                     String line = reader.readLine();
                     // Fields are set one at a time, so a missing key leaves the earlier ones
                     // updated and the rest unchanged.
@@ -384,6 +387,7 @@ public final class LottoWorker implements Runnable {
                     f.pickCountHigh = jsonBObj.getInt("num4");
                     f.rangeLowA = jsonBObj.getInt("num5");
                     f.rangeHighA = jsonBObj.getInt("num6");
+                    }
                 } catch (Exception e) { e.toString(); }
                 break;
             }
@@ -394,14 +398,15 @@ public final class LottoWorker implements Runnable {
                     String url = f.buildPrefKey() + "Recent5Num";
                     URL siteURL = new URL(url);
                     URLConnection connection = siteURL.openConnection();
-                    InputStream responseStream = connection.getInputStream();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"));
+                    try (InputStream responseStream = connection.getInputStream();
+                            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "UTF-8"))) {
                     String line = reader.readLine();
                     // Split on "," alone with no trimming, so each entry must parse with
                     // Integer.parseInt exactly as sent. generateTickets clears secondPool before
                     // starting this mode.
                     String[] parts = line.split(",");
                     for (int i = 0; i < parts.length; i++) f.secondPool.add(parts[i]);
+                    }
                 } catch (Exception e) { e.toString(); }
                 break;
             }
