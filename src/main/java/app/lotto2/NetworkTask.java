@@ -76,7 +76,10 @@ public final class NetworkTask implements Runnable {
                     String numbers = String.format("%02d%02d%02d%02d%02d%02d", activity.drawCount, activity.spinCount, activity.pickedTotal, activity.rowCount, activity.fieldCount, activity.cellCount);
                     String url = activity.buildQueryText() + "GetResultWin/" + numbers;
                     // the response object is unwrapped to its bare result array
-                    String body = (new BufferedReader(new InputStreamReader((new URL(url)).openConnection().getInputStream(), "UTF-8"))).readLine().replace("{\"result\": ", "").replace("}]}", "}]");
+                    String body;
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(url)).openConnection().getInputStream(), "UTF-8"))) {
+                        body = reader.readLine().replaceFirst("\\{\"result\": ", "").replace("}]}", "}]");
+                    }
                     // Only the first response line is read, so the whole reply has to sit on that
                     // line.
                     JSONArray results = new JSONArray(body);
@@ -146,7 +149,9 @@ public final class NetworkTask implements Runnable {
                     String url = activity.buildQueryText() + "SetNLP/" + first + second + third + fourth + fifth + sixth;
                     // The first response line is parsed as a JSON object with a numeric "result".
                     // On any failure xScale keeps its earlier value.
-                    activity.xScale = (new JSONObject((new BufferedReader(new InputStreamReader((new URL(url)).openConnection().getInputStream(), "UTF-8"))).readLine())).getDouble("result");
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(url)).openConnection().getInputStream(), "UTF-8"))) {
+                        activity.xScale = (new JSONObject(reader.readLine())).getDouble("result");
+                    }
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -171,7 +176,9 @@ public final class NetworkTask implements Runnable {
                 String url = activity.buildQueryText() + "SetNLP2/" + first + second + third + fourth + fifth + sixth;
                 // On any failure yScale keeps its earlier value, and the caller's zero check
                 // depends on this.
-                activity.yScale = (new JSONObject((new BufferedReader(new InputStreamReader((new URL(url)).openConnection().getInputStream(), "UTF-8"))).readLine())).getDouble("result");
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader((new URL(url)).openConnection().getInputStream(), "UTF-8"))) {
+                    activity.yScale = (new JSONObject(reader.readLine())).getDouble("result");
+                }
             } catch (Exception e) {
                 e.toString();
             }
