@@ -43,7 +43,12 @@ public final class NumberFetchTask implements Runnable {
                     InputStreamReader reader = new InputStreamReader(new URL(aiRankUrl.toString()).openConnection()
                                      .getInputStream(), "UTF-8");
                     // Only the first line of the response is read and parsed as JSON.
-                    String urlData = new BufferedReader(reader).readLine();
+                    String urlData;
+                    try {
+                        urlData = new BufferedReader(reader).readLine();
+                    } finally {
+                        reader.close();
+                    }
                     new HashMap<>();
                     host.ai_score2 = Float.parseFloat(new JSONObject(urlData).getString("result"));
                     return;
@@ -64,7 +69,12 @@ public final class NumberFetchTask implements Runnable {
                     aiRankUrl.append(numStr);
                     InputStreamReader reader = new InputStreamReader(new URL(aiRankUrl.toString()).openConnection()
                                      .getInputStream(), "UTF-8");
-                    String urlData = new BufferedReader(reader).readLine();
+                    String urlData;
+                    try {
+                        urlData = new BufferedReader(reader).readLine();
+                    } finally {
+                        reader.close();
+                    }
                     new HashMap<>();
                     host.ai_score = Float.parseFloat(new JSONObject(urlData).getString("result"));
                     return;
@@ -80,7 +90,12 @@ public final class NumberFetchTask implements Runnable {
                     InputStreamReader reader = new InputStreamReader(
                             new URL(popup.buildTitle() + "GetTodayNumber").openConnection()
                                     .getInputStream(), "UTF-8");
-                    String jsonStr = new BufferedReader(reader).readLine();
+                    String jsonStr;
+                    try {
+                        jsonStr = new BufferedReader(reader).readLine();
+                    } finally {
+                        reader.close();
+                    }
                     JSONObject jSONObject = new JSONObject(jsonStr);
                     TodayNumberPopup host = popup;
                     // All six fields are set before any view changes. A missing key partway leaves
