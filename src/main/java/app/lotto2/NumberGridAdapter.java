@@ -1107,6 +1107,8 @@ public final class NumberGridAdapter extends BaseAdapter {
 
         // Type 2 leaves two circles visible and type 3 leaves three. Every other type shows all
         // four.
+        circleLayout3.setVisibility(View.VISIBLE);
+        circleLayout4.setVisibility(View.VISIBLE);
         if (type == 2) {
             circleLayout3.setVisibility(View.GONE);
             circleLayout4.setVisibility(View.GONE);
