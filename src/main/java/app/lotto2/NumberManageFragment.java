@@ -62,15 +62,21 @@ public final class NumberManageFragment extends Fragment {
             // six numbers is deleted by this one statement.
             this.database.execSQL("Delete from NumberMgr WHERE NUM1=" + ((LottoRecord)this.records.get(this.selectedPosition)).num1 + " and NUM2=" + ((LottoRecord)this.records.get(this.selectedPosition)).num2 + " and NUM3=" + ((LottoRecord)this.records.get(this.selectedPosition)).num3 + " and NUM4=" + ((LottoRecord)this.records.get(this.selectedPosition)).num4 + " and NUM5=" + ((LottoRecord)this.records.get(this.selectedPosition)).num5 + " and NUM6=" + ((LottoRecord)this.records.get(this.selectedPosition)).num6);
             this.database.close();
-            // The record is removed from the list only after the statement above, because building
+            // The records are removed from the list only after the statement above, because building
             // the query reads the record at selectedPosition.
-            this.records.remove(this.selectedPosition);
-            // Shift the display index of every record after the removed one
-            for (int i = this.selectedPosition; i < this.records.size(); ++i) {
+            final LottoRecord removed = (LottoRecord)this.records.get(this.selectedPosition);
+            for (int i = this.records.size() - 1; i >= 0; --i) {
+                final LottoRecord other = (LottoRecord)this.records.get(i);
+                if (other.num1 == removed.num1 && other.num2 == removed.num2 && other.num3 == removed.num3 && other.num4 == removed.num4 && other.num5 == removed.num5 && other.num6 == removed.num6) {
+                    this.records.remove(i);
+                }
+            }
+            // Reset the display index of every remaining record
+            for (int i = 0; i < this.records.size(); ++i) {
                 final LottoRecord record = (LottoRecord)this.records.get(i);
                 // For example, removing position 2 of five records turns the old indexes 3 and 4
                 // into 2 and 3, so index keeps matching the list position.
-                --record.index;
+                record.index = i;
             }
             this.adapter.notifyDataSetChanged();
             Toast.makeText(this.context, "\uc120\ud0dd\ud55c \uad00\ub9ac \ubc88\ud638\uac00 \uc0ad\uc81c\ub418\uc5c8\uc2b5\ub2c8\ub2e4.", 0).show();
