@@ -428,7 +428,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 
             // Counts stored combinations. It is also the next index written in savedCombinations.
             int setsGenerated = 0;
-            for (int i = 0; i < roundCount; i++)
+            for (int i = 0; i < roundCount && starterCombo.size() >= 6 - forcedNumbers.size(); i++)
             {
                 for (int j = 0; j < setsPerRound; j++)
                 {
@@ -449,10 +449,10 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 
                         while (isNumberAdded == false)
                         {
-                            // Math.round(Math.random() * rangeHigh) gives an index from 0 to
+                            // (int) (Math.random() * (rangeHigh + 1)) gives an index from 0 to
                             // rangeHigh inclusive. With 10 entries, rangeHigh is 9 and every index
-                            // 0 to 9 can be hit.
-                            final int number = Integer.parseInt((String) availableNumbers.get((int) Math.round(Math.random() * rangeHigh)));
+                            // 0 to 9 is equally likely.
+                            final int number = Integer.parseInt((String) availableNumbers.get((int) (Math.random() * (rangeHigh + 1))));
                             if ((myCombo.contains(number) == false))
                             {
                                 myCombo.add(number);
@@ -475,7 +475,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 
                         while (isNumberAdded == false)
                         {
-                            final int number = Integer.parseInt((String) starterCombo.get((int) Math.round(Math.random() * rangeHigh2)));
+                            final int number = Integer.parseInt((String) starterCombo.get((int) (Math.random() * (rangeHigh2 + 1))));
                             if ((myCombo.contains(number) == false))
                             {
                                 myCombo.add(number);
@@ -684,12 +684,13 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
             // An empty secondPool skips generation without setting lastResult or failMessage.
             if (secondPool.size() != 0)
             {
+                int howManyFromSecondPool = 0;
                 for (int i = 0; i < 45; i++)
                 {
                     if ((Integer) includedNumbers.get(i) == 1)
                     {
                         forcedNumbers.add(i + 1);
-                        secondPool.remove(String.valueOf(i + 1));
+                        howManyFromSecondPool += secondPool.remove(String.valueOf(i + 1)) ? 1 : 0;
                         availableNumbers.remove(String.valueOf(i + 1));
                     } else if ((Integer) excludedNumbers.get(i) == 0)
                     {
@@ -704,7 +705,6 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
                 }
 
                 // secondPool 번호는 다른 후보 목록에서 뺀다
-                int howManyFromSecondPool = 0;
                 for (int i = 0; i < secondPool.size(); i++)
                 {
                     howManyFromSecondPool += (forcedNumbers.contains(Integer.parseInt((String) secondPool.get(i)))) ? 1 : 0;
@@ -721,8 +721,9 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
                 // Fails when more secondPool numbers are needed than six allow, or when forced
                 // numbers plus the secondPool draws pass six. For example, 3 forced with
                 // preselectedCount "2" and nothing from secondPool needs 4 draws, and 3 + 4 = 7
-                // fails.
-                if (remainingAmountRequired < 0 || forcedNumbers.size() + remainingAmountRequired > 6)
+                // fails. It also fails when secondPool holds fewer numbers than the draws need.
+                if (remainingAmountRequired < 0 || forcedNumbers.size() + remainingAmountRequired > 6
+                        || secondPool.size() < remainingAmountRequired)
                 {
                     // Only this branch sets lastResult to "fail" together with failMessage. The
                     // generation loops are then skipped.
@@ -731,7 +732,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
                 } else
                 {
                     int setsGenerated = 0;
-                    for (int i = 0; i < roundCount; i++)
+                    for (int i = 0; i < roundCount && starterCombo.size() >= 6 - forcedNumbers.size() - remainingAmountRequired; i++)
                     {
                         for (int j = 0; j < setsPerRound; j++)
                         {
@@ -750,7 +751,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 
                                 while (isNumberAdded == false)
                                 {
-                                    final int number = Integer.parseInt((String) secondPool.get((int) Math.round(Math.random() * rangeHigh)));
+                                    final int number = Integer.parseInt((String) secondPool.get((int) (Math.random() * (rangeHigh + 1))));
                                     if ((myCombo.contains(number) == false))
                                     {
                                         myCombo.add(number);
@@ -769,7 +770,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 
                                 while (isNumberAdded == false)
                                 {
-                                    final int number = Integer.parseInt((String) availableNumbers.get((int) Math.round(Math.random() * rangeHigh2)));
+                                    final int number = Integer.parseInt((String) availableNumbers.get((int) (Math.random() * (rangeHigh2 + 1))));
                                     if ((myCombo.contains(number) == false))
                                     {
                                         myCombo.add(number);
@@ -790,7 +791,7 @@ public final class NumberPickerFragment extends androidx.fragment.app.Fragment
 
                                 while (isNumberAdded == false)
                                 {
-                                    final int number = Integer.parseInt((String) starterCombo.get((int) Math.round(Math.random() * rangeHigh3)));
+                                    final int number = Integer.parseInt((String) starterCombo.get((int) (Math.random() * (rangeHigh3 + 1))));
                                     if ((myCombo.contains(number) == false))
                                     {
                                         myCombo.add(number);
