@@ -48,7 +48,11 @@ public final class NumberScoreTask implements Runnable {
 
                     // Only the first response line is read. It must be a JSON object whose
                     // "result" is a numeric string.
-                    activity.aiScore2 = Float.parseFloat(new JSONObject(bfreader3.readLine()).getString("result"));
+                    try {
+                        activity.aiScore2 = Float.parseFloat(new JSONObject(bfreader3.readLine()).getString("result"));
+                    } finally {
+                        bfreader3.close();
+                    }
                     activity.aiScoreList2.add(activity.aiScore2);
                 } catch (Exception e) {
                     String ss = e.toString();
@@ -74,7 +78,11 @@ public final class NumberScoreTask implements Runnable {
                     InputStreamReader isr3 = new InputStreamReader(url.openConnection().getInputStream(), "UTF-8");
                     BufferedReader bfreader3 = new BufferedReader(isr3);
 
-                    activity.aiScore1 = Float.parseFloat(new JSONObject(bfreader3.readLine()).getString("result"));
+                    try {
+                        activity.aiScore1 = Float.parseFloat(new JSONObject(bfreader3.readLine()).getString("result"));
+                    } finally {
+                        bfreader3.close();
+                    }
                     activity.aiScoreList1.add(activity.aiScore1);
                 } catch (Exception e) {
                     // Same rule for aiScoreList1: one entry per run, -1.0 on failure.
@@ -104,10 +112,15 @@ public final class NumberScoreTask implements Runnable {
                     InputStreamReader isr2 = new InputStreamReader(url2.openConnection().getInputStream(), "UTF-8");
                     BufferedReader bfreader2 = new BufferedReader(isr2);
 
-                    String apiReturn2 = bfreader2.readLine();
+                    String apiReturn2;
+                    try {
+                        apiReturn2 = bfreader2.readLine();
+                    } finally {
+                        bfreader2.close();
+                    }
                     // Strips the {"result": ...} wrapper so the array parses. The text must match
                     // exactly, including the single space; otherwise JSONArray throws.
-                    apiReturn2 = apiReturn2.replace("{\"result\": ", "");
+                    apiReturn2 = apiReturn2.replaceFirst("\\{\"result\": ", "");
                     apiReturn2 = apiReturn2.replace("}]}", "}]");
 
                     JSONArray jsonAry2 = new JSONArray(apiReturn2);
