@@ -47,9 +47,11 @@ public final class ResultFetchTask implements Runnable
                     // 031407223145.
                     final String format = String.format("%02d%02d%02d%02d%02d%02d", numbers);
                     final String url = info.buildRequestKey() + "GetResultWin/" + format;
-                    final InputStream inputStream = new URL(url).openConnection().getInputStream();
-                    // Strip the wrapping object so only the result array is left
-                    final String json = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine().replace("{\"result\": ", "").replace("}]}", "}]");
+                    final String json;
+                    try (final InputStream inputStream = new URL(url).openConnection().getInputStream()) {
+                        // Strip the wrapping object so only the result array is left
+                        json = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine().replaceFirst("\\{\"result\": ", "").replace("}]}", "}]");
+                    }
                     final JSONArray jsonArray = new JSONArray(json);
                     int firstCount = 0;
                     int secondCount = 0;
@@ -118,8 +120,10 @@ public final class ResultFetchTask implements Runnable
                 final ManageInfo info = this.manageInfo;
                 try {
                     final String url = info.buildRequestKey() + "GetLastWinningInfo/";
-                    final InputStream inputStream = new URL(url).openConnection().getInputStream();
-                    final String line = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine();
+                    final String line;
+                    try (final InputStream inputStream = new URL(url).openConnection().getInputStream()) {
+                        line = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine();
+                    }
                     final JSONObject jsonObject = new JSONObject(line);
                     info.prevNumber1 = jsonObject.getInt("num1");
                     info.prevNumber2 = jsonObject.getInt("num2");
