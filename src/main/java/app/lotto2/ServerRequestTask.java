@@ -95,13 +95,15 @@ public final class ServerRequestTask implements Runnable {
                 break;
             default:
                 MainActivity mainActivity = this.activity;
+                InputStream in = null;
+                BufferedReader bufReader = null;
                 try {
                     String url = mainActivity.buildConfigKey() + "VersionCheck/";
                     URL url1 = new URL(url);
                     URLConnection conn = url1.openConnection();
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     InputStreamReader tmp = new InputStreamReader(in, "UTF-8");
-                    BufferedReader bufReader = new BufferedReader(tmp);
+                    bufReader = new BufferedReader(tmp);
                     // Only the first line is parsed, so the JSON reply must fit on a single line.
                     String line = bufReader.readLine();
                     JSONObject json = new JSONObject(line);
@@ -114,6 +116,17 @@ public final class ServerRequestTask implements Runnable {
                     mainActivity.latestVersion = "";
                     mainActivity.updateStatus = "";
                     mainActivity.updateDate = "";
+                } finally {
+                    if (bufReader != null) {
+                        try {
+                            bufReader.close();
+                        } catch (Exception ignored) {}
+                    }
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {}
+                    }
                 }
                 break;
         }
