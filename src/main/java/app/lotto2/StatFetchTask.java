@@ -54,7 +54,12 @@ public final class StatFetchTask implements Runnable {
                     // the branch ends in the catch.
                     InputStreamReader inputStreamReader = new InputStreamReader(url.openConnection().getInputStream(), "UTF-8");
                     // Strip the wrapping object so the payload parses as a bare array
-                    JSONArray array = new JSONArray(new BufferedReader(inputStreamReader).readLine().replace("{\"result\": ", "").replace("}]}", "}]"));
+                    JSONArray array;
+                    try {
+                        array = new JSONArray(new BufferedReader(inputStreamReader).readLine().replace("{\"result\": ", "").replace("}]}", "}]"));
+                    } finally {
+                        inputStreamReader.close();
+                    }
                     // Each row becomes [step, num1..num6, odd, even], nine values in that order,
                     // and code reading group3Numbers (the odd/even screen) indexes by this order.
                     for (int i = 0; i < array.length(); i++) {
@@ -116,15 +121,16 @@ public final class StatFetchTask implements Runnable {
                     JSONObject obj = new JSONObject(new BufferedReader(reader).readLine().replace("{\"NumberCount\": ", "").replace("}}", "}"));
                     // Counts are keyed by the numbers 1 to 45
                     int i = 0;
+                    ArrayList<Integer> counts = new ArrayList<Integer>();
                     while (i < 45) {
                         int idx = i + 1;
                         // Index k of pickedNumbers holds the value for key k+1. getInt throws on
-                        // an absent key, so a response that lacks any number leaves only the
-                        // values read before it.
+                        // an absent key, so a response that lacks any number adds no values.
                         int value = obj.getInt(String.valueOf(idx));
-                        lottoNumberFragment2.pickedNumbers.add(value);
+                        counts.add(value);
                         i = idx;
                     }
+                    lottoNumberFragment2.pickedNumbers.addAll(counts);
                 } catch (Exception ex) {
                     ex.toString();
                 }
