@@ -39,12 +39,14 @@ public final class StepInfoTask implements Runnable {
                     var buildCardNumberText = ownerClass.buildCardNumber();
                     buildCardNumberText += "GetStepInfo/" + ownerClass.roundNumberText;
                     var url = new URL(buildCardNumberText);
-                    var stream = url.openConnection().getInputStream();
-                    var inputStreamReader = new InputStreamReader(stream, "UTF-8");
-                    var bufferedReader = new BufferedReader(inputStreamReader);
-                    // Only the first line is read, so the whole JSON reply must be on one line. An
-                    // empty reply gives null, and the call below then throws into the catch.
-                    var reader = bufferedReader.readLine();
+                    String reader;
+                    try (var stream = url.openConnection().getInputStream();
+                         var inputStreamReader = new InputStreamReader(stream, "UTF-8");
+                         var bufferedReader = new BufferedReader(inputStreamReader)) {
+                        // Only the first line is read, so the whole JSON reply must be on one line. An
+                        // empty reply gives null, and the call below then throws into the catch.
+                        reader = bufferedReader.readLine();
+                    }
                     // Any reply containing this marker means the round is not drawn yet; no JSON
                     // is parsed.
                     if (reader.contains("Not Information")) {
@@ -86,10 +88,12 @@ public final class StepInfoTask implements Runnable {
                     var buildCardNumberText = ownerClass.buildCardNumber();
                     buildCardNumberText += "GetStepInfo_720/" + ownerClass.roundNumberText;
                     var url = new URL(buildCardNumberText);
-                    var stream = url.openConnection().getInputStream();
-                    var inputStreamReader = new InputStreamReader(stream, "UTF-8");
-                    var bufferedReader = new BufferedReader(inputStreamReader);
-                    var reader = bufferedReader.readLine();
+                    String reader;
+                    try (var stream = url.openConnection().getInputStream();
+                         var inputStreamReader = new InputStreamReader(stream, "UTF-8");
+                         var bufferedReader = new BufferedReader(inputStreamReader)) {
+                        reader = bufferedReader.readLine();
+                    }
                     if (reader.contains("Not Information")) {
                         ownerClass.hasResult = false;
                         // The views belong to the UI thread, so the text is set there.
