@@ -33,7 +33,12 @@ public final class StoreDataLoader implements Runnable {
                     InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8");
                     // Only the first line of the response is read, so the whole JSON must arrive
                     // on a single line.
-                    String line = new BufferedReader(reader).readLine();
+                    String line;
+                    try {
+                        line = new BufferedReader(reader).readLine();
+                    } finally {
+                        reader.close();
+                    }
                     // Removes the result wrapper so the rest parses as a bare array: {"result":
                     // [{...}]} becomes [{...}].
                     String jsonResponse = line.replace("{\"result\": ", "").replace("}]}", "}]");
@@ -70,7 +75,12 @@ public final class StoreDataLoader implements Runnable {
                     URL urlObj = new URL(url);
                     URLConnection conn = urlObj.openConnection();
                     InputStreamReader in = new InputStreamReader(conn.getInputStream(), "UTF-8");
-                    String jsonResponse = new BufferedReader(in).readLine();
+                    String jsonResponse;
+                    try {
+                        jsonResponse = new BufferedReader(in).readLine();
+                    } finally {
+                        in.close();
+                    }
                     jsonResponse = jsonResponse.replace("{\"result\": ", "").replace("}]}", "}]");
 
                     org.json.JSONArray jsonArray = new org.json.JSONArray(jsonResponse);
