@@ -56,6 +56,7 @@ public final class StoreSearchClickListener implements android.view.View.OnClick
             this.activity.resultContainer.removeAllViews();
             int latestRound = Integer.parseInt(this.activity.latestRound);
 
+            this.itemList.clear();
             for (int i = latestRound; i > 261; --i) {
                 String roundLabel = (String.valueOf(i) + '\uD68C');
                 this.itemList.add(roundLabel);
