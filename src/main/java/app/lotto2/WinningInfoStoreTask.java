@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * Action 0 fetches data for activity.query; any other action runs searchNearbyPlaces and swallows
@@ -27,13 +28,18 @@ public final class WinningInfoStoreTask implements Runnable
             case 0: {
                 final MapActivity2 activity = this.HttpEndpointType;
                 try {
-                    // Only spaces are replaced, so "a b c" becomes "a_b_c" in the URL path and
-                    // other characters go out unchanged.
+                    // Spaces are replaced, so "a b c" becomes "a_b_c" in the URL path, and
+                    // other special characters are percent-encoded.
                     final String query = activity.query.replaceAll(" ", "_");
-                    final String url = activity.recommendedMinPay() + "StoreWinningInfo/" + query;
+                    final String url = activity.recommendedMinPay() + "StoreWinningInfo/" + URLEncoder.encode(query, "UTF-8");
                     final InputStream inputStream = new URL(url).openConnection().getInputStream();
-                    // Reduce the JSON reply to its bare value
-                    activity.result = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine().replace("{\"result\": ", "").replace("}}", "}").replace("}", "").replaceAll("\"", "");
+                    try {
+                        // Reduce the JSON reply to its bare value
+                        activity.result = new BufferedReader(new InputStreamReader(inputStream, "UTF-8")).readLine().replace("{\"result\": ", "").replace("}}", "}").replace("}", "").replaceAll("\"", "");
+                    }
+                    finally {
+                        inputStream.close();
+                    }
                 }
                 catch (Exception ex) {
                     ex.getMessage();
