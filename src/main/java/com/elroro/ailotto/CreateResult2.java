@@ -571,6 +571,7 @@ public class CreateResult2 extends AppCompatActivity {
             scoreLayout.addView(score1);
         }
 
+        resultContainer = (LinearLayout) findViewById(R.id.rl_createlottoResult);
         layoutButtons = new LinearLayout(this);
         layoutButtons.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams paramLayoutButtons = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
