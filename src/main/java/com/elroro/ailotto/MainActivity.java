@@ -103,10 +103,22 @@ public class MainActivity extends AppCompatActivity {
     public Thread dataThread, workerThread;
 
     /**
-     * Compared as a plain string with latestVersion in onCreate, so both must keep the same dotted
+     * Compared part by part with latestVersion in onCreate, so both must keep the same dotted
      * format.
      */
     public final String appVersion = "1.6.6.8";
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c = (p.matches("\\d+") && q.matches("\\d+"))
+                    ? Long.compare(Long.parseLong(p), Long.parseLong(q)) : p.compareTo(q);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
     public String latestVersion = "";
     public String updateStatus = "";
     public String updateDate = "";
@@ -231,6 +243,7 @@ public class MainActivity extends AppCompatActivity {
             database.execSQL("update NumberMgr set ai_score2 = ai_score, ai_score = null where sc = 2");
         }
 
+        dbCursor.close();
         database.close();
 
         // 데이터 수신
@@ -252,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
         final int versionCompareResult;
 
         try {
-            versionCompareResult = appVersion.compareTo(latestVersion);
+            versionCompareResult = compareVersions(appVersion, latestVersion);
 
             if (0 > versionCompareResult) {
                 // An empty latestVersion, which is the field's default, never triggers the prompt.
