@@ -124,11 +124,14 @@ public class MapActivity2 extends AppCompatActivity implements MapReadyCallback 
         conn.setRequestProperty("X-Requested-With", "curl");
         String key = "KakaoAK " + "YOUR_KAKAO_REST_API_KEY";
         conn.setRequestProperty("Authorization", key);
-        BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
+        try (BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"))) {
 
-        String line;
-        while ((line = rd.readLine()) != null) {
-            json = TextBuilder.concat(json, line).toString();
+            String line;
+            while ((line = rd.readLine()) != null) {
+                json = TextBuilder.concat(json, line).toString();
+            }
+        } finally {
+            conn.disconnect();
         }
         return json;
     }
