@@ -41,6 +41,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         MessageNotification notification = remoteMessage.notification;
+        if (notification == null) {
+            return;
+        }
 
         String body = notification.body;
 
