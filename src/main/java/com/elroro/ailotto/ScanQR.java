@@ -1000,6 +1000,7 @@ public class ScanQR extends AppCompatActivity {
                             // Only rows 4 to 6 are hidden here. The lotto branch sets every row's
                             // visibility from its game's mode character, so it always overrides
                             // this on the next lotto scan.
+                            this.row3Layout.setVisibility(View.VISIBLE);
                             this.row4Layout.setVisibility(View.GONE);
                             this.row5Layout.setVisibility(View.GONE);
                             this.row6Layout.setVisibility(View.GONE);
