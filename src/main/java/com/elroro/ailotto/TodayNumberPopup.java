@@ -575,6 +575,7 @@ public class TodayNumberPopup extends AppCompatActivity {
                                     " and num6=" + sixthNumberText +
                                     " and input_date=" + InsertQuery;
                             db.execSQL(strSQL);
+                            db.close();
                             // 내부 DB에 insert
                             db = openOrCreateDatabase("LottoMgr", Context.MODE_PRIVATE, null);
 
