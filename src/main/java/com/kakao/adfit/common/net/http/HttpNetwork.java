@@ -26,11 +26,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -105,8 +108,12 @@ public class HttpNetwork implements Network {
                inputStream = connection.getInputStream();
             }
 
-            responseContents = this.readInputStream(inputStream);
-            inputStream.close();
+            if (inputStream != null) {
+               responseContents = this.readInputStream(inputStream);
+               inputStream.close();
+            } else {
+               responseContents = new byte[0];
+            }
             long requestLifetime = SystemClock.elapsedRealtime() - startTimeMs;
             this.logSlowRequest(requestLifetime, request, responseContents, statusCode);
             // Non-2xx is thrown only after the body is read, so the shared IOException handler can
@@ -234,7 +241,9 @@ public class HttpNetwork implements Network {
 
          // A lastModified of zero or less sends no If-Modified-Since header.
          if (entry.lastModified > 0L) {
-            headers.put("If-Modified-Since", (new Date(entry.lastModified)).toString());
+            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            headers.put("If-Modified-Since", format.format(new Date(entry.lastModified)));
          }
 
       }
