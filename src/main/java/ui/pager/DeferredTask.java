@@ -492,7 +492,10 @@ public final class DeferredTask implements Runnable {
                     InputStream openStream = new URL(winningFragment.composeLabel() + "GetLastWinningInfo/").openConnection().getInputStream();
                     // Only the first line of the response is parsed, so the whole JSON object must
                     // be on it.
-                    String readLine = new BufferedReader(new InputStreamReader(openStream, "UTF-8")).readLine();
+                    String readLine;
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(openStream, "UTF-8"))) {
+                        readLine = reader.readLine();
+                    }
                     JSONObject json = new JSONObject(readLine);
                     // Fields are set in order, so a missing or mistyped key stops at that field
                     // and leaves the earlier ones already updated.
