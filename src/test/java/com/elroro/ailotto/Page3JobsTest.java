@@ -139,6 +139,41 @@ public class Page3JobsTest {
         texts = AppRun.texts(info.getWindow().getDecorView());
         assertTrue(texts, texts.contains("이웃수 : 2\n과거 당첨 내역") && !texts.contains("등:"));
         assertEquals(0, ((ListView) info.findViewById(R.id.show_history)).getCount());
+
+        // a win whose own fields start with "result", as the wrapper does
+        AppRun.answer("GetResultWin/", 200, "{\"result\": [{\"result\": \"5\", \"step\": \"1150\", \"step_date\": \"2024-12-14\", "
+                + "\"total_lst\": \"[1, 8, 15, 17, 32, 44]\", \"bonus\": \"30\"}]}");
+        info = open(main, list, 0);
+        texts = AppRun.texts(info.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("5등:1회"));
+        assertEquals(1, ((ListView) info.findViewById(R.id.show_history)).getCount());
+    }
+
+    /** Deleting a set that is stored twice deletes both rows, and both leave the list. */
+    @Test
+    public void deletingASetStoredTwiceRemovesBothRows() throws Exception {
+        MainActivity main = mainWith(A, B);
+        SQLiteDatabase db = main.openOrCreateDatabase("LottoMgr", 0, null);
+        db.execSQL("create temp table copy as select * from NumberMgr where num1 = '2'");
+        db.execSQL("update copy set id = null");
+        db.execSQL("insert into NumberMgr select * from copy");
+        db.close();
+        main.findViewById(R.id.tab_icon_1).performClick();  // page 3's view is built anew on return
+        AppRun.idle(1000);
+        main.findViewById(R.id.tab_icon_4).performClick();
+        AppRun.idle(1000);
+        ListView list = main.findViewById(2131296575);
+        assertEquals(3, list.getCount());
+
+        ManageInfo info = open(main, list, 0);
+        info.findViewById(R.id.sum_btn).performClick();
+        Alert alert = AppRun.next(info, Alert.class);
+        alert.okButton.performClick();
+        back(alert, info);
+        back(info, main);
+        assertEquals(1, list.getCount());
+        assertEquals("1\n1\n8\n15\n17\n32\n44\n", AppRun.texts(row(list, 0)));
+        assertEquals(List.of("1,8,15,17,32,44"), stored(main));
     }
 
     /** Starts the app, saves the sets through page 0's manual entry (PersonalInput), shows page 3. */

@@ -132,6 +132,19 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Versions compare part by part: a two-digit build (1.6.6.10) is newer than the app's 1.6.6.8. */
+    @Test
+    public void longerBuildNumberIsANewerVersion() throws Exception {
+        AppRun.answer("VersionCheck/", 200, "{\"version\": \"1.6.6.10\", \"content\": \"새 기능\", \"date\": \"2024-12-21 21:00:00\"}");
+        MainActivity main;
+        try {
+            main = AppRun.startMain();
+        } finally {
+            AppRun.online();
+        }
+        assertEquals(Update.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     /** Job 2: drawer, header, tab icons, footer; back closes the drawer, then needs a second press. */
     @Test
     public void navigationAndBack() throws Exception {
