@@ -35,13 +35,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-18: the drawer's tax calculator, winning shops, nearby shops map and privacy policy. */
+/** The drawer's tax calculator, winning shops, nearby shops map and privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    /** Job 15: keypad amounts at 51,000 and just above, between, above 300,000,000 and past 10^12; clear, backspace. */
+    /** Keypad amounts at 51,000 and just above, between, above 300,000,000 and past 10^12; clear, backspace. */
     @Test
     public void taxCalculatorComputesTaxesOfTypedAmounts() throws Exception {
         TaxCalc calc = open(AppRun.startMain(), "세금 계산기", TaxCalc.class);
@@ -61,7 +61,7 @@ public class DrawerJobsTest {
         assertTrue(calc.isFinishing());
     }
 
-    /** Job 16: latest round first, down to 262; the shops of the chosen round. */
+    /** Latest round first, down to 262; the shops of the chosen round. */
     @Test
     public void winningShopsOfTwoRounds() throws Exception {
         StoreActivity store = open(AppRun.startMain(), "당첨 판매점 확인", StoreActivity.class);
@@ -103,7 +103,7 @@ public class DrawerJobsTest {
         assertEquals(shops, AppRun.texts(store.resultContainer));
     }
 
-    /** Job 17: permission asked and granted; fixes at two places move the marker; the nearby shops show with their wins. */
+    /** Permission asked and granted; fixes at two places move the marker; the nearby shops show with their wins. */
     @Test
     public void nearbyShopsAtTheDevicesLocation() throws Exception {
         MapActivity2 map = open(AppRun.startMain(), "주변 판매점 확인", MapActivity2.class);
@@ -169,7 +169,7 @@ public class DrawerJobsTest {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
     }
 
-    /** Job 18: the policy text shows; close returns. */
+    /** The policy text shows; close returns. */
     @Test
     public void privacyPolicyShowsAndCloses() throws Exception {
         PersonalInformation policy = open(AppRun.startMain(), "개인정보처리방침", PersonalInformation.class);

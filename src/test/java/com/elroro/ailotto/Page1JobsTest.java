@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-/** Page 1 (NumberPickerFragment): generate (job 9), settings (job 10), help and reset (job 11). */
+/** Page 1 (NumberPickerFragment): generate, settings, help and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class Page1JobsTest {
     static final int INCLUDE = 0x7f090072, EXCLUDE = 0x7f090070, INCLUDED = 0x7f090126, EXCLUDED = 0x7f0900b8, LOAD = 0x7f09013d;

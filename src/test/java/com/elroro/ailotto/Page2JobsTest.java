@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: page 2 (통계보기), each statistics screen against the stand-in server's draws. */
+/** Page 2 (통계보기), each statistics screen against the stand-in server's draws. */
 @RunWith(RobolectricTestRunner.class)
 public class Page2JobsTest {
 

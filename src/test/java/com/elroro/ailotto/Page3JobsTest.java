@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Page 3 (NumberManageFragment): saved sets, ManageInfo, deleting, selecting and sharing (jobs 13-14). */
+/** Page 3 (NumberManageFragment): saved sets, ManageInfo, deleting, selecting and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class Page3JobsTest {
     private static final int[] A = {2, 7, 10, 19, 27, 40};  // round 1's draw
@@ -39,7 +39,7 @@ public class Page3JobsTest {
     }
 
     @Test
-    public void job13_listNewestFirstAndDetail() throws Exception {
+    public void listNewestFirstAndDetail() throws Exception {
         MainActivity main = mainWith(A, B);
         ListView list = main.findViewById(2131296575);
         assertEquals(2, list.getCount());
@@ -61,7 +61,7 @@ public class Page3JobsTest {
     }
 
     @Test
-    public void job13_deleteOneThenAll() throws Exception {
+    public void deleteOneThenAll() throws Exception {
         MainActivity main = mainWith(A, B);
         ListView list = main.findViewById(2131296575);
         ManageInfo info = open(main, list, 0);
@@ -85,7 +85,7 @@ public class Page3JobsTest {
     }
 
     @Test
-    public void job14_selectAndShare() throws Exception {
+    public void selectAndShare() throws Exception {
         MainActivity main = mainWith(A, B);
         ListView list = main.findViewById(2131296575);
         main.findViewById(2131296379).performClick();

@@ -37,11 +37,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: start, main-screen navigation and back, push notification. */
+/** Start, main-screen navigation and back, push notification. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    /** Job 1: start → main screen with table, notice bar, drawer, footer, tabs; token sent to the server. */
+    /** Start → main screen with table, notice bar, drawer, footer, tabs; token sent to the server. */
     @Test
     public void startShowsMainScreenAndSendsToken() throws Exception {
         MainActivity main = AppRun.startMain();
@@ -145,7 +145,7 @@ public class StartJobsTest {
         assertEquals(Update.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** Job 2: drawer, header, tab icons, footer; back closes the drawer, then needs a second press. */
+    /** Drawer, header, tab icons, footer; back closes the drawer, then needs a second press. */
     @Test
     public void navigationAndBack() throws Exception {
         MainActivity main = AppRun.startMain();
@@ -198,7 +198,7 @@ public class StartJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 3: a delivered push becomes a notification with its body; its tap opens MainActivity. */
+    /** A delivered push becomes a notification with its body; its tap opens MainActivity. */
     @Test
     public void pushPostsNotificationThatOpensMain() throws Exception {
         MainActivity main = AppRun.startMain();
