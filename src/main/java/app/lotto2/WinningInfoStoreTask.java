@@ -15,18 +15,17 @@ import java.net.URLEncoder;
 public final class WinningInfoStoreTask implements Runnable
 {
     public final int action;
-    public final MapActivity2 HttpEndpointType;
+    public final MapActivity2 activity;
 
     public WinningInfoStoreTask(final MapActivity2 activity, final int action) {
         this.action = action;
-        this.HttpEndpointType = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         switch (this.action) {
             case 0: {
-                final MapActivity2 activity = this.HttpEndpointType;
                 try {
                     // Spaces are replaced, so "a b c" becomes "a_b_c" in the URL path, and
                     // other special characters are percent-encoded.
@@ -50,7 +49,7 @@ public final class WinningInfoStoreTask implements Runnable
             }
             default: {
                 try {
-                    this.HttpEndpointType.searchNearbyPlaces();
+                    this.activity.searchNearbyPlaces();
                 }
                 catch (Exception ex) {
                     ex.toString();
