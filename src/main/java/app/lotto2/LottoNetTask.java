@@ -184,7 +184,7 @@ public final class LottoNetTask implements Runnable {
         // The old counts are cleared first, so a failure leaves the map empty instead of holding
         // counts for a previous combination.
         try {
-        	createResult.contactPersonHt.clear();
+        	createResult.winCounts.clear();
             Object[] objArr = new Object[6];
             objArr[0] = createResult.n1;
             objArr[1] = createResult.n2;
@@ -226,11 +226,11 @@ public final class LottoNetTask implements Runnable {
                 }                  
             }
         	// All five keys are written as strings, including zeros.
-        	createResult.contactPersonHt.put("win1", String.valueOf(win1));
-        	createResult.contactPersonHt.put("win2", String.valueOf(win2));
-        	createResult.contactPersonHt.put("win3", String.valueOf(win3));
-        	createResult.contactPersonHt.put("win4", String.valueOf(win4));
-        	createResult.contactPersonHt.put("win5", String.valueOf(win5));
+        	createResult.winCounts.put("win1", String.valueOf(win1));
+        	createResult.winCounts.put("win2", String.valueOf(win2));
+        	createResult.winCounts.put("win3", String.valueOf(win3));
+        	createResult.winCounts.put("win4", String.valueOf(win4));
+        	createResult.winCounts.put("win5", String.valueOf(win5));
         } catch (Exception e2) {
         	e2.toString();
             // Setting number6 to -1 makes the default mode report "Create Fail".

@@ -42,7 +42,7 @@ public class CreateResult extends AppCompatActivity {
 	public Thread frontThread;
 	public Thread postLayoutThread;
 	public SQLiteDatabase database = null;
-	public HashMap<String,String> contactPersonHt;
+	public HashMap<String,String> winCounts;
 	public ArrayList<Integer> inlist, exlist, nearnumberlist;
 
 	public int n1 = -1;
@@ -115,8 +115,8 @@ public class CreateResult extends AppCompatActivity {
 		
 		nearnumberlist = intent.getIntegerArrayListExtra("nearList");
 		
-		contactPersonHt = new HashMap<String, String>();
-		contactPersonHt.clear();
+		winCounts = new HashMap<String, String>();
+		winCounts.clear();
 	
 		int nSize;
 		nSize = str.indexOf(",");
@@ -223,7 +223,7 @@ public class CreateResult extends AppCompatActivity {
 		
 		// Calling start() and then join() runs the task off the UI thread but blocks onCreate
 		// until it ends, so whatever it writes is visible to the following lines. The history
-		// check right after reads win1 to win3 from contactPersonHt, so those keys must hold
+		// check right after reads win1 to win3 from winCounts, so those keys must hold
 		// integer strings by then; a missing or non-numeric value makes Integer.parseInt throw.
 		pallThread = new Thread(new LottoNetTask(this, 2));
 		try {
@@ -238,9 +238,9 @@ public class CreateResult extends AppCompatActivity {
 		// rejects 3rd.
 		if (historycheck != 0 && n6 != -1) {
 
-			int WinNum1 = Integer.parseInt(contactPersonHt.get("win1"));
-			int WinNum2 = Integer.parseInt(contactPersonHt.get("win2"));
-			int WinNum3 = Integer.parseInt(contactPersonHt.get("win3"));
+			int WinNum1 = Integer.parseInt(winCounts.get("win1"));
+			int WinNum2 = Integer.parseInt(winCounts.get("win2"));
+			int WinNum3 = Integer.parseInt(winCounts.get("win3"));
 			
 			// The rank checks run in order and none of them stops the others. With several
 			// matches, every toast is shown and resultstr keeps the last matching rank. Setting n6
@@ -582,15 +582,15 @@ public class CreateResult extends AppCompatActivity {
 			int resultnum = 0;
 			// Counts the ranks won at least once. All five keys, win1 to win5, must be present and
 			// numeric here.
-			if(Integer.parseInt(contactPersonHt.get("win1")) > 0)
+			if(Integer.parseInt(winCounts.get("win1")) > 0)
 				resultnum++;
-			if(Integer.parseInt(contactPersonHt.get("win2")) > 0)
+			if(Integer.parseInt(winCounts.get("win2")) > 0)
 				resultnum++;
-			if(Integer.parseInt(contactPersonHt.get("win3")) > 0)
+			if(Integer.parseInt(winCounts.get("win3")) > 0)
 				resultnum++;
-			if(Integer.parseInt(contactPersonHt.get("win4")) > 0)
+			if(Integer.parseInt(winCounts.get("win4")) > 0)
 				resultnum++;
-			if(Integer.parseInt(contactPersonHt.get("win5")) > 0)
+			if(Integer.parseInt(winCounts.get("win5")) > 0)
 				resultnum++;
 
 			if (resultnum != 0) {
@@ -604,12 +604,12 @@ public class CreateResult extends AppCompatActivity {
 				rl4.setLayoutParams(cc);
 				rl1.addView(rl4);
 
-				if(Integer.parseInt(contactPersonHt.get("win1")) > 0) {
+				if(Integer.parseInt(winCounts.get("win1")) > 0) {
 					TextView tv11 = new TextView(this);
 					tv11.setGravity(Gravity.CENTER);
 					tv11.setTextColor(Color.WHITE);
 					tv11.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
-					tv11.setText("1등:" + contactPersonHt.get("win1") + "회");
+					tv11.setText("1등:" + winCounts.get("win1") + "회");
 					tv11.setLayoutParams(c0);
 					// Only the 1st-prize label gets triple padding. When win1 is 0, the first
 					// label shown gets the ordinary padding.
@@ -617,45 +617,45 @@ public class CreateResult extends AppCompatActivity {
 					rl4.addView(tv11);
 				}
 
-				if(Integer.parseInt(contactPersonHt.get("win2")) > 0) {
+				if(Integer.parseInt(winCounts.get("win2")) > 0) {
 					TextView tv12 = new TextView(this);
 					tv12.setGravity(Gravity.CENTER);
 					tv12.setTextColor(Color.WHITE);
 					tv12.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
-					tv12.setText("2등:" + contactPersonHt.get("win2") + "회");
+					tv12.setText("2등:" + winCounts.get("win2") + "회");
 					tv12.setLayoutParams(c0);
 					tv12.setPadding(adjustPadding, 0, 0, 0);
 					rl4.addView(tv12);
 				}
 
-				if(Integer.parseInt(contactPersonHt.get("win3")) > 0) {
+				if(Integer.parseInt(winCounts.get("win3")) > 0) {
 					TextView tv13 = new TextView(this);
 					tv13.setGravity(Gravity.CENTER);
 					tv13.setTextColor(Color.WHITE);
 					tv13.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
-					tv13.setText("3등:" + contactPersonHt.get("win3") + "회");
+					tv13.setText("3등:" + winCounts.get("win3") + "회");
 					tv13.setLayoutParams(c0);
 					tv13.setPadding(adjustPadding, 0, 0, 0);
 					rl4.addView(tv13);
 				}
 
-				if(Integer.parseInt(contactPersonHt.get("win4")) > 0) {
+				if(Integer.parseInt(winCounts.get("win4")) > 0) {
 					TextView tv14 = new TextView(this);
 					tv14.setGravity(Gravity.CENTER);
 					tv14.setTextColor(Color.WHITE);
 					tv14.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
-					tv14.setText("4등:" + contactPersonHt.get("win4") + "회");
+					tv14.setText("4등:" + winCounts.get("win4") + "회");
 					tv14.setLayoutParams(c0);
 					tv14.setPadding(adjustPadding, 0, 0, 0);
 					rl4.addView(tv14);
 				}
 
-				if(Integer.parseInt(contactPersonHt.get("win5")) > 0) {
+				if(Integer.parseInt(winCounts.get("win5")) > 0) {
 					TextView tv15 = new TextView(this);
 					tv15.setGravity(Gravity.CENTER);
 					tv15.setTextColor(Color.WHITE);
 					tv15.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
-					tv15.setText("5등:" + contactPersonHt.get("win5") + "회");
+					tv15.setText("5등:" + winCounts.get("win5") + "회");
 					tv15.setLayoutParams(c0);
 					tv15.setPadding(adjustPadding, 0, 0, 0);
 					rl4.addView(tv15);
