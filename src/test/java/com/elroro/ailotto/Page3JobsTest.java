@@ -64,12 +64,7 @@ public class Page3JobsTest {
     public void deleteOneThenAll() throws Exception {
         MainActivity main = mainWith(A, B);
         ListView list = main.findViewById(2131296575);
-        ManageInfo info = open(main, list, 0);
-        info.findViewById(R.id.sum_btn).performClick();
-        Alert alert = AppRun.next(info, Alert.class);
-        alert.okButton.performClick();
-        back(alert, info);
-        back(info, main);
+        deleteFromDetail(main, list, 0);
         assertEquals("선택한 관리 번호가 삭제되었습니다.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getCount());
         assertEquals("1\n2\n7\n10\n19\n27\n40\n", AppRun.texts(row(list, 0)));
@@ -165,12 +160,7 @@ public class Page3JobsTest {
         ListView list = main.findViewById(2131296575);
         assertEquals(3, list.getCount());
 
-        ManageInfo info = open(main, list, 0);
-        info.findViewById(R.id.sum_btn).performClick();
-        Alert alert = AppRun.next(info, Alert.class);
-        alert.okButton.performClick();
-        back(alert, info);
-        back(info, main);
+        deleteFromDetail(main, list, 0);
         assertEquals(1, list.getCount());
         assertEquals("1\n1\n8\n15\n17\n32\n44\n", AppRun.texts(row(list, 0)));
         assertEquals(List.of("1,8,15,17,32,44"), stored(main));
@@ -209,6 +199,16 @@ public class Page3JobsTest {
         CheckBox box = row(list, position).findViewById(2131296399);
         box.performClick();
         return box.isChecked();
+    }
+
+    /** Opens a row's detail, deletes its set there and confirms. */
+    private static void deleteFromDetail(MainActivity main, ListView list, int position) {
+        ManageInfo info = open(main, list, position);
+        info.findViewById(R.id.sum_btn).performClick();
+        Alert alert = AppRun.next(info, Alert.class);
+        alert.okButton.performClick();
+        back(alert, info);
+        back(info, main);
     }
 
     /** Hands a finished activity's result to the activity that started it, as Android does. */

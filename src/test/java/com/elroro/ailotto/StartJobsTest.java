@@ -106,13 +106,7 @@ public class StartJobsTest {
     /** A newer server version opens Update over MainActivity's text; it holds back, and its button opens the store. */
     @Test
     public void newerServerVersionAsksToUpdateAndOpensStore() throws Exception {
-        AppRun.answer("VersionCheck/", 200, "{\"version\": \"1.6.6.9\", \"content\": \"새 기능\", \"date\": \"2024-12-21 21:00:00\"}");
-        MainActivity main;
-        try {
-            main = AppRun.startMain();
-        } finally {
-            AppRun.online();
-        }
+        MainActivity main = startWithServerVersion("1.6.6.9");
         Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).getNextStartedActivity();
         Update update = Robolectric.buildActivity(Update.class, ask).setup().get();
@@ -135,13 +129,7 @@ public class StartJobsTest {
     /** Versions compare part by part: a two-digit build (1.6.6.10) is newer than the app's 1.6.6.8. */
     @Test
     public void longerBuildNumberIsANewerVersion() throws Exception {
-        AppRun.answer("VersionCheck/", 200, "{\"version\": \"1.6.6.10\", \"content\": \"새 기능\", \"date\": \"2024-12-21 21:00:00\"}");
-        MainActivity main;
-        try {
-            main = AppRun.startMain();
-        } finally {
-            AppRun.online();
-        }
+        MainActivity main = startWithServerVersion("1.6.6.10");
         assertEquals(Update.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
@@ -221,6 +209,15 @@ public class StartJobsTest {
         Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue((tap.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    private static MainActivity startWithServerVersion(String version) throws Exception {
+        AppRun.answer("VersionCheck/", 200, "{\"version\": \"" + version + "\", \"content\": \"새 기능\", \"date\": \"2024-12-21 21:00:00\"}");
+        try {
+            return AppRun.startMain();
+        } finally {
+            AppRun.online();
+        }
     }
 
     private static void assertFooter(MainActivity main, String left, String center, String right, int page) {
