@@ -7,6 +7,7 @@ import com.kakao.adfit.common.net.NetworkResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -52,12 +53,21 @@ public final class HttpHeaderParser {
         if (value == null) {
             return 0;
         }
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
-            return format.parse(value).getTime();
+            return httpDateFormat().parse(value).getTime();
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** Epoch milliseconds as an HTTP date (If-Modified-Since), the form parseDate reads. */
+    static String formatDate(long epochMs) {
+        return httpDateFormat().format(new Date(epochMs));
+    }
+
+    private static SimpleDateFormat httpDateFormat() {
+        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format;
     }
 }

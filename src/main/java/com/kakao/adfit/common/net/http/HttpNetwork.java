@@ -26,14 +26,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -241,9 +237,7 @@ public class HttpNetwork implements Network {
 
          // A lastModified of zero or less sends no If-Modified-Since header.
          if (entry.lastModified > 0L) {
-            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-            format.setTimeZone(TimeZone.getTimeZone("GMT"));
-            headers.put("If-Modified-Since", format.format(new Date(entry.lastModified)));
+            headers.put("If-Modified-Since", HttpHeaderParser.formatDate(entry.lastModified));
          }
 
       }
