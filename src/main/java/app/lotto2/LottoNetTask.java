@@ -11,7 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -197,7 +196,7 @@ public final class LottoNetTask implements Runnable {
             String label = new StringBuilder(String.valueOf(createResult.buildLabel())).append("GetResultWin/").append(String.format("%02d%02d%02d%02d%02d%02d", objArr)).toString();
             // Only the first line is read, so the whole reply must be on one line. The wrapper is
             // stripped: {"result": [{"result": "3"}]} becomes [{"result": "3"}].
-            String cmd = readFirstLine(label).replaceFirst(Pattern.quote("{\"result\": "), "").replace("}]}", "}]");
+            String cmd = readFirstLine(label).replaceFirst("\\{\"result\": ", "").replace("}]}", "}]");
 
             JSONArray resultArray = new JSONArray(cmd);
             int win1=0;
