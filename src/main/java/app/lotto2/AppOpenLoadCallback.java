@@ -32,6 +32,8 @@ final public class AppOpenLoadCallback extends a_2
       // Load time in milliseconds since the epoch.
       manager.loadTime = System.currentTimeMillis();
       var appOpenAd2 = manager.appOpenAd;
+      // As in showAdIfLoaded, the proxy clears isShowingAd when the ad is dismissed.
+      appOpenAd2.b.a = new AdShowCallbackProxy(manager, null);
       appOpenAd2.b(manager.currentActivity);
    }
 
