@@ -72,6 +72,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.EdgeEffect;
 
+import androidx.core.view.ViewCompat;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -261,10 +263,12 @@ public abstract class MapsUtils implements ComponentLookup {
                         ArrayList unhandledKeyListeners = (ArrayList)v.getTag(2131296775);
 
                         if (unhandledKeyListeners != null) {
-                            int i = unhandledKeyListeners.size() - 1;
-                            if (i >= 0) {
-                                QueryBuilder.castListener(unhandledKeyListeners.get(i));
-                                throw null;
+                            // The newest listener is asked first; the first one that handles the
+                            // event stops the rest.
+                            for (int i = unhandledKeyListeners.size() - 1; i >= 0; i--) {
+                                if (((ViewCompat.OnUnhandledKeyEventListenerCompat) QueryBuilder.castListener(unhandledKeyListeners.get(i))).onUnhandledKeyEvent(v, keyEvent)) {
+                                    break;
+                                }
                             }
                         }
                     }
